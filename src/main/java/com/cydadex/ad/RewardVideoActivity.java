@@ -1,0 +1,47 @@
+package com.cydadex.ad;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.cydadex.ad.csj.CsjRewardVideoActivity;
+import com.cydadex.ad.gdt.GdtRewardVideoActivity;
+import com.cydadex.ad.gdtbindding.GdtBinddingRewardVideoActivity;
+import com.cydadex.ad.taku.TakuRewardVideoActivity;
+
+/**
+ * Picks the reward-video screen for the configured ad platform and starts it for a result.
+ */
+public class RewardVideoActivity {
+
+
+	public static void start(Activity context, int request){
+		AdManage.getAdManage().setClickAd(true);
+		Intent intent=new Intent();
+		// Platform 0, 2 and 4 each map to a screen; any other value leaves the intent without a
+		// target class.
+		if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
+			intent.setClass(context, CsjRewardVideoActivity.class);
+		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
+			if( AdManage.getAdManage().getConfigAd().isOpenBindding()) {
+				intent.setClass(context, GdtBinddingRewardVideoActivity.class);
+			} else {
+				intent.setClass(context, GdtRewardVideoActivity.class);
+			}
+		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
+			intent.setClass(context, TakuRewardVideoActivity.class);
+		}
+		context.startActivityForResult(intent,request);
+	}
+
+	/**
+	 * This overload always starts RewardVideoActivity itself, not a platform screen, and does not
+	 * mark the ad as clicked.
+	 */
+	public static void start(Fragment context, int request){
+		Intent intent=new Intent();
+		intent.setClass(context.getActivity(),RewardVideoActivity.class);
+		context.startActivityForResult(intent,request);
+	}
+}

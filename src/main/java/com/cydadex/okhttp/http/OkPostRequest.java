@@ -1,0 +1,86 @@
+package com.cydadex.okhttp.http;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.cydadex.okhttp.R;
+import com.cydadex.okhttp.cookies.CookiesManager;
+import com.cydadex.okhttp.exceptions.HttpException;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+/**
+ * Post 请求
+ */
+
+class OkPostRequest extends ProceedRequest {
+
+    public <T> void execute(final RequestCallBack callBack, final Request request) {
+        if (callBack != null) {
+            callBack.showDialog();
+        }
+        // Each call derives a client from the shared one, adding a CookiesManager cookie jar; the
+        // derived client shares the original's pool and dispatcher.
+        HttpManage.get().getOkhttp().newBuilder().cookieJar(new CookiesManager()).build().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                // On network failure with caching on, a response stored under url plus body text
+                // is replayed as if it came from the server.
+                if (callBack != null && callBack.isCache()) {
+                    try {
+                        Buffer buffer = new Buffer();
+                        request.body().writeTo(buffer);
+                        String str = buffer.readUtf8();
+                        String str2 = getCache().get(request.url().toString(), str);
+                        // Both operands are always evaluated; a null str2 throws, which is caught
+                        // and ends in the network error below.
+                        if (!TextUtils.isEmpty(str2) & str2.length() > 5) {
+                            parseJsonOrCallBack(str2, callBack, request);
+                            return;
+                        }
+
+                    } catch (Exception e2) {
+                        System.out.print("");
+
+                    }
+                }
+                sendErrorMessage(call.request(), new HttpException(HttpLib.getContext().getString(R.string.net_error), -1), callBack);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try {
+                    // The body can be read only once, so the string is kept for logging, parsing
+                    // and caching.
+                    String await = response.body().string();
+                    Log.i("httpRequest", "POST请求完成：" + response.request().url() + "\n返回码：" + response.code() + "\n数据：" + await + "");
+
+                    // Error responses are parsed too, so the server's "msg" reaches onError; only
+                    // HTTP 200 responses are stored in the cache.
+                    if (!response.isSuccessful() || response.code() != 200) {
+                        parseJsonOrCallBack(await, callBack, call.request());
+                        return;
+                    } else {
+                        parseJsonOrCallBack(await, callBack, call.request());
+                        if (callBack != null && callBack.isCache()) {
+                            Buffer buffer = new Buffer();
+                            request.body().writeTo(buffer);
+                            String str = buffer.readUtf8();
+                            getCache().put(request.url().toString(), str, await);
+                        }
+
+                    }
+                } catch (Exception e) {
+                    System.out.print("" + e);
+                }
+            }
+        });
+    }
+}

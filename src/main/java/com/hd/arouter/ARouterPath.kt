@@ -1,0 +1,7 @@
+package com.hd.arouter
+
+// 模块一下载的
+const val DOWNLOAD_ACTIVITY_HOME = "/download/activity/home"
+
+// 模块二视频播放的
+const val VIDEO_PLAYER_ACTIVITY = "/video/player/activity"

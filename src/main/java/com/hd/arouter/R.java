@@ -1,0 +1,6 @@
+package com.hd.arouter;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,7 @@
+package com.hd.db;
+
+public final class R {
+
+    private R() {}
+
+}

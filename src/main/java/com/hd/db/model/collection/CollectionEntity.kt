@@ -1,0 +1,18 @@
+package com.hd.db.model.collection
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.hd.common.utils.DateUtils
+
+@Entity(tableName = "collectTable")
+class CollectionEntity(
+    var urlStr: String,
+    var name: String,
+    var createTime: String = DateUtils.getDate("yyyy-MM-dd HH:mm")
+) {
+    /**
+     * Zero means not yet stored. Room assigns the real id on insert.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0
+}

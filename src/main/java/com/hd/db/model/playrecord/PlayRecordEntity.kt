@@ -1,0 +1,19 @@
+package com.hd.db.model.playrecord
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.hd.common.utils.DateUtils
+
+@Entity(tableName = "playRecordTable")
+class PlayRecordEntity(
+    var m3u8Url: String,
+    var likeUrl: String,
+    var name: String,
+    var createTime: String = DateUtils.getDate("yyyy-MM-dd HH:mm")
+) {
+    /**
+     * Zero means not yet stored. Room assigns the real id when the row is inserted.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0
+}

@@ -1,0 +1,6 @@
+package com.hd.download;
+
+public final class R {
+    private R() {
+    }
+}

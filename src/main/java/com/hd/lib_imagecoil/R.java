@@ -1,0 +1,6 @@
+package com.hd.lib_imagecoil;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.hd.web.ui.browser
+
+import android.content.DialogInterface
+
+/**
+ *  下载对话框 Dialog 按钮点击事件
+ */
+class DownloadNoOpClickListener(
+        private val fragment: BrowserTabFragment, private var url: String, private var contentDisposition: String, private var mimeType: String
+) : DialogInterface.OnClickListener {
+    /**
+     * Does nothing when clicked, so the button only closes the dialog.
+     */
+    override fun onClick(di: DialogInterface, i: Int) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.hd.web.ui.browser
+
+import android.content.DialogInterface
+
+class VideoNoOpClickListener(private val fragment: BrowserTabFragment, private val url: String) : DialogInterface.OnClickListener {
+    /**
+     * Does nothing when clicked, so the button only closes the dialog.
+     */
+    override fun onClick(di: DialogInterface?, which: Int) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.hd.web.ui.collect
+
+import com.hd.common.viewmodel.BaseViewModel
+
+/**
+ * 收藏ViewModel
+ */
+class CollectionViewModel : BaseViewModel()
