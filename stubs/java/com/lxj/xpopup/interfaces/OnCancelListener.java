@@ -1,0 +1,7 @@
+/* Stand-in for XPopup (com.lxj.xpopup), not served on Maven Central: called when the cancel
+ * button of an XPopup.Builder.asConfirm dialog is pressed. */
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
