@@ -166,6 +166,13 @@ public class AdManage {
                         mConfigAd.setOpenBanner(json.getBoolean("isOpenBanner"));
                         mConfigAd.setOpenReward(json.getBoolean("isOpenReward"));
                         mConfigAd.setOpenSplash(json.getBoolean("isOpenSplash"));
+                        mConfigAd.setApplyApp(json.getBoolean("isApplyApp"));
+                        mConfigAd.setYearPrice(json.getInt("yearPrice"));
+                        mConfigAd.setSeasonPrice(json.getInt("seasonPrice"));
+                        mConfigAd.setMonthPrice(json.getInt("monthPrice"));
+                        mConfigAd.setTengXunAudioAppid(json.getString("tengXunAudioAppid"));
+                        mConfigAd.setSecretId(json.getString("secretId"));
+                        mConfigAd.setSecretKey(json.getString("secretKey"));
                     } catch (Exception e) {
 
                     }

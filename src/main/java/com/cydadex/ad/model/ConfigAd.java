@@ -50,6 +50,15 @@ public class ConfigAd {
      */
     private int adPlatform=PLATFORM_GDT;//广告平台
 
+    private boolean isApplyApp=false;//是否审核渠道，跳过会员检查
+    private int yearPrice;//年卡价格(分)
+    private int seasonPrice;//季卡价格(分)
+    private int monthPrice;//月卡价格(分)
+    //腾讯云语音识别
+    private String tengXunAudioAppid="";
+    private String secretId="";
+    private String secretKey="";
+
 
     public boolean isOpenVip() {
         return isOpenVip;
@@ -169,5 +178,61 @@ public class ConfigAd {
 
     public void setHuaWei(boolean huaWei) {
         isHuaWei = huaWei;
+    }
+
+    public boolean isApplyApp() {
+        return isApplyApp;
+    }
+
+    public void setApplyApp(boolean applyApp) {
+        isApplyApp = applyApp;
+    }
+
+    public int getYearPrice() {
+        return yearPrice;
+    }
+
+    public void setYearPrice(int yearPrice) {
+        this.yearPrice = yearPrice;
+    }
+
+    public int getSeasonPrice() {
+        return seasonPrice;
+    }
+
+    public void setSeasonPrice(int seasonPrice) {
+        this.seasonPrice = seasonPrice;
+    }
+
+    public int getMonthPrice() {
+        return monthPrice;
+    }
+
+    public void setMonthPrice(int monthPrice) {
+        this.monthPrice = monthPrice;
+    }
+
+    public String getTengXunAudioAppid() {
+        return tengXunAudioAppid;
+    }
+
+    public void setTengXunAudioAppid(String tengXunAudioAppid) {
+        this.tengXunAudioAppid = tengXunAudioAppid;
+    }
+
+    public String getSecretId() {
+        return secretId;
+    }
+
+    public void setSecretId(String secretId) {
+        this.secretId = secretId;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    public void setSecretKey(String secretKey) {
+        this.secretKey = secretKey;
     }
 }

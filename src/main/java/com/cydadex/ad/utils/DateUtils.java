@@ -340,4 +340,37 @@ public class DateUtils {
             return System.currentTimeMillis();
         }
     }
+
+    /**
+     * 判断今天是否已超过 date(yyyy-MM-dd) 加 months 个自然月，例如 2024-01-31 加 1 个月到 2024-02-29，
+     * 2024-03-01 起为 true
+     */
+    public static boolean isExceedOneNaturalMonth(String date, int months) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_1);
+            Calendar end = Calendar.getInstance();
+            end.setTime(sdf.parse(date));
+            end.add(Calendar.MONTH, months);
+            Date today = sdf.parse(sdf.format(new Date()));
+            return today.after(end.getTime());
+        } catch (Exception e) {
+            // An unreadable date counts as exceeded.
+            return true;
+        }
+    }
+
+    /**
+     * date(yyyy-MM-dd) 加 months 个自然月，返回 yyyy-MM-dd；无法解析时返回 ""
+     */
+    public static String addPlusMonth(String date, int months) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_1);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(sdf.parse(date));
+            calendar.add(Calendar.MONTH, months);
+            return sdf.format(calendar.getTime());
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

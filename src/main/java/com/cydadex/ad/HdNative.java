@@ -1,0 +1,10 @@
+package com.cydadex.ad;
+
+/**
+ * One platform's native ad, driven by NativeManage.
+ */
+public interface HdNative {
+    void load();
+
+    void destroy();
+}

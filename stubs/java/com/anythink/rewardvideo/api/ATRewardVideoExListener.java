@@ -1,0 +1,45 @@
+/* Stand-in for the Taku / AnyThink ad SDK (com.anythink), not served on Maven Central: no network,
+ * every ad loads, shows and closes at once through its listener, on the main thread. */
+package com.anythink.rewardvideo.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATNetworkConfirmInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATRewardVideoExListener {
+    void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess);
+
+    void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo networkConfirmInfo);
+
+    void onRewardedVideoAdAgainPlayStart(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdAgainPlayEnd(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdAgainPlayFailed(AdError adError, ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdAgainPlayClicked(ATAdInfo atAdInfo);
+
+    void onAgainReward(ATAdInfo atAdInfo);
+
+    void onAgainRewardFailed(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdFailed(AdError adError);
+
+    void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdClosed(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo);
+
+    void onReward(ATAdInfo atAdInfo);
+
+    void onRewardFailed(ATAdInfo atAdInfo);
+}

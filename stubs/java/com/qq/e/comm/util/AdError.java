@@ -1,0 +1,7 @@
+/* Stand-in for the Tencent GDT ad SDK (com.qq.e), not served on Maven Central: no network, every ad
+ * loads, shows and closes at once through its listener, on the main thread. */
+package com.qq.e.comm.util;
+
+/** The stand-in never fails, so no error is ever made. */
+public class AdError {
+}
