@@ -25,7 +25,7 @@ for aar in "$t"/aars/*.aar; do
     # aapt v1 rejects the <id name="x"/> tag that some AARs write in values/
     { grep -rl '<id name=' "$dir/res" 2>/dev/null || true; } | xargs -r sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g'
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$t/classes" -x 'META-INF/*' 2>/dev/null || true; fi
+      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$t/classes"  2>/dev/null || true; fi
     done
     touch "$dir.done"
   fi
@@ -59,10 +59,13 @@ aapt dump resources "$t/names.ap_" | sed -n 's/.*spec resource 0x[0-9a-f]* [^:]*
     FNR == NR { key = $1 " " $2; gsub(/\./, "_", key); real[key] = $2; next }
     /static final class [a-z]+/ { match($0, /class [a-z]+/); type = substr($0, RSTART + 6, RLENGTH - 6); next }
     /public static int [A-Za-z0-9_]+ *= *(0x[0-9a-fA-F]+|[0-9]+);/ {
-      if (type == "styleable") next
+      if (type == "styleable" || type == "anim") next
       line = $0; sub(/.*public static int /, "", line); sub(/;.*/, "", line)
       split(line, kv, / *= */); name = kv[1]; v = kv[2]
       id = (v ~ /^0x/) ? v : sprintf("0x%08x", v + 0)
+      # aapt v1 needs attr to be the first type of the package: the committed attr (0x7f04) and anim
+      # (0x7f01) ids cannot both hold, so anim is left to aapt and only attr ids of type 0x01 pin
+      if (type == "attr" && tolower(id) !~ /^0x7f01/) next
       key = type " " name
       if ((key in real) && !(key in seen)) {
         seen[key] = 1

@@ -191,6 +191,16 @@ public final class R {
         public static int toast = 0x7f0a052e;
         public static int tvMsg = 0x7f0a055e;
         public static int tv_toast_message = 0x7f0a057d;
+        public static int btn_fullscreen = 0x7f0a05c0;
+        public static int btn_play_pause = 0x7f0a05c1;
+        public static int control_layout = 0x7f0a05c2;
+        public static int loading_view = 0x7f0a05c3;
+        public static int progress_bar = 0x7f0a05c4;
+        public static int seek_bar = 0x7f0a05c5;
+        public static int surface_view = 0x7f0a05c6;
+        public static int tv_current_time = 0x7f0a05c7;
+        public static int tv_total_time = 0x7f0a05c8;
+        public static int video_container = 0x7f0a05c9;
 
         private id() {}
     }
@@ -202,6 +212,7 @@ public final class R {
         public static int loading_layout = 0x7f0d00af;
         public static int progress_layout = 0x7f0d011a;
         public static int toast = 0x7f0d01ae;
+        public static int view_video_player = 0x7f0d01e0;
 
         private layout() {}
     }

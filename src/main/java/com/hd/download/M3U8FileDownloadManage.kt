@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.hd.common.app.getApplication
-import com.hd.common.prefs.PreferenceUtils
+import com.cydadex.ad.prefs.PreferenceUtils
 import com.hd.common.utils.FileUtils
 import com.jeffmony.downloader.VideoDownloadConfig
 import com.jeffmony.downloader.VideoDownloadManager

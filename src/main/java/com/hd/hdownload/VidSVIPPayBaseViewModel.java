@@ -9,7 +9,7 @@ import com.hd.common.app.AppProviderKt;
 import com.hd.common.dialog.AppLoadingDialog;
 import com.hd.common.interfaces.CommonResultCallback;
 import com.hd.common.manage.ActivityManager;
-import com.hd.common.utils.DateUtils;
+import com.cydadex.ad.utils.DateUtils;
 import com.hd.common.viewmodel.BaseViewModel;
 import com.renrifen.frameworks.vip.OrderData;
 import com.renrifen.frameworks.vip.OrderManage;

@@ -1,13 +1,18 @@
 package com.hd.imagecoil
 
+import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 fun ImageView.loadImg(@DrawableRes drawable: Int) {
     Glide.with(context)
@@ -47,16 +52,48 @@ fun ImageView.loadImg(url: String) {
             .into(this)
 }
 
-// The rounded-corner transformation is created but not applied to the request.
 fun ImageView.loadImg(url: String, radius: Int) {
-    // RoundedCorners is built here but never added to options, so the image loads with square
-    // corners.
     val roundedCorners = RoundedCorners(radius)
     val options = RequestOptions()
+            .transform(roundedCorners)
             .error(ColorDrawable(Color.GRAY))
 
     Glide.with(context)
             .load(url)
             .apply(options)
             .into(this)
+}
+
+/**
+ * 不使用缓存加载图片
+ */
+fun ImageView.displayImageNoCache(url: String) {
+    Glide.with(context)
+            .load(url)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(this)
+}
+
+object ImageLoad {
+
+    /**
+     * 网络图片转 Bitmap
+     */
+    fun imageUrlToBitmap(path: String, context: Context, callback: ImageResultCallback<Bitmap>) {
+        Glide.with(context)
+                .asBitmap()
+                .load(path)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        callback.onSuccess(resource)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        callback.onError("图片加载失败")
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) = Unit
+                })
+    }
 }

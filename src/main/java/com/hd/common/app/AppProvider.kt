@@ -27,3 +27,9 @@ fun getWAN_JIAN_TIME(): String {
 fun getZAO_JIAN_TIME(): String {
     return ZAO_JIAN_TIME
 }
+
+/**
+ * The same [application], for the callers that import it as a function.
+ */
+@JvmName("requireApplication")
+fun getApplication(): Application = application

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.hd.common.R
 import com.hd.common.ext.saveAsUnChecked
 import com.hd.common.manage.ActivityManager
 import com.hd.common.utils.StringUtils
 import com.cydadex.ad.AdManage
 import com.cydadex.ad.BannerManage
 import com.cydadex.ad.RewardVideoActivity
+import com.sum.framework.utils.StatusBarUtil
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -35,6 +37,7 @@ abstract class BaseDataBindActivity<DB : ViewBinding> : AppCompatActivity() {
         // The generated inflate method is static, so the receiver passed to invoke is ignored.
         mBinding = method.invoke(this, layoutInflater)!!.saveAsUnChecked()
         setContentView(mBinding.root)
+        StatusBarUtil.setupStatusBar(this, true, systemBarStatusThemeColor(), systemBarStatusThemeColor(), isLightThemeIcon())
         // Every push here is matched by pop in onDestroy.
         ActivityManager.push(this)
         // The subclass hooks run after setContentView, so mBinding and its views are ready in all
@@ -46,6 +49,16 @@ abstract class BaseDataBindActivity<DB : ViewBinding> : AppCompatActivity() {
     }
 
     open fun onCreate() = Unit
+
+    /**
+     * 状态栏是否使用深色图标（浅色状态栏）
+     */
+    open fun isLightThemeIcon(): Boolean = true
+
+    /**
+     * 状态栏颜色
+     */
+    open fun systemBarStatusThemeColor(): Int = R.color.white
 
     override fun onDestroy() {
         super.onDestroy()

@@ -190,6 +190,19 @@ object FileUtils {
         return File(rootFile.path, fileName).path
     }
 
+    fun getFormatSize(fileSize: Long): String = getFormatSize(fileSize.toDouble())
+
+    /**
+     * 应用缓存目录下的子目录
+     */
+    fun getCacheFilesDir(context: Context, childDirectory: String): String {
+        val dir = File(context.cacheDir, childDirectory)
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+        return dir.path
+    }
+
     fun getExternalFilesDir(context: Context, childDirectory: String?): String? {
         val rootFile = context.getExternalFilesDir(childDirectory)
         if (rootFile?.exists() != true) {

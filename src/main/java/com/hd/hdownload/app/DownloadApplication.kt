@@ -1,14 +1,12 @@
 package com.hd.hdownload.app
 
-import android.app.Application
-import com.hd.common.app.application
+import com.hd.common.app.BaseApplication
 
-class DownloadApplication : Application() {
+class DownloadApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
         mDownloadApplication = this
-        application = this
     }
 
     /**

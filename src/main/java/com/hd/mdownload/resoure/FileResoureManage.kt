@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import android.text.TextUtils
-import com.hd.common.utils.DateUtils
+import com.cydadex.ad.utils.DateUtils
 import com.hd.common.utils.FileUtils
 import com.hd.mdownload.R
 import com.hd.mdownload.ui.download.fragment.complete.DownloadComplete

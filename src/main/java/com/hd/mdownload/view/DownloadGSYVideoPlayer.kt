@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.hd.common.ext.dp2px
+import com.cydadex.ad.utils.PxUtils
 import com.hd.common.ext.gone
 import com.shuyu.gsyvideoplayer.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -79,7 +79,7 @@ class DownloadGSYVideoPlayer : StandardGSYVideoPlayer {
     /**
      * The default height of 250 dp is the portrait size restored to the parent when none is given.
      */
-    fun exitFullScreen(height: Int = dp2px(250f)) {
+    fun exitFullScreen(height: Int = PxUtils.dpToPx(250f)) {
         screen = SCREEN_NORMAL
         (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val params = (parent as View).layoutParams

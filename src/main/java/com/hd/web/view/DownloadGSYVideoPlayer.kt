@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.hd.common.ext.dp2px
+import com.cydadex.ad.utils.PxUtils
 import com.hd.common.ext.gone
 import com.hd.web.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -172,7 +172,7 @@ class DownloadGSYVideoPlayer : StandardGSYVideoPlayer {
   /**
    * Default height is 250dp; callers pass -1 to keep the parent at MATCH_PARENT.
    */
-  fun exitFullScreen(height: Int = dp2px(250f)) {
+  fun exitFullScreen(height: Int = PxUtils.dpToPx(250f)) {
     screen = SCREEN_NORMAL
     (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     val frameLayout = parent as View

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.hd.common.account.UserManage
 import com.hd.common.app.application
 import com.hd.common.interfaces.CommonResultCallback
-import com.hd.common.utils.DateUtils
+import com.cydadex.ad.utils.DateUtils
 import com.renrifen.videoeditor.mysql.MysqlDBManage
 import com.cydadex.ad.prefs.PreferenceUtils
 

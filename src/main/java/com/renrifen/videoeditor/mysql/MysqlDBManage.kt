@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.hd.common.interfaces.CommonResultCallback
-import com.hd.common.utils.DateUtils
+import com.cydadex.ad.utils.DateUtils
 import com.renrifen.frameworks.vip.OrderData
 import com.renrifen.frameworks.vip.VipConstant
 import java.sql.Connection

@@ -2,7 +2,7 @@ package com.hd.db.model.collection
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.hd.common.utils.DateUtils
+import com.cydadex.ad.utils.DateUtils
 
 @Entity(tableName = "collectTable")
 class CollectionEntity(

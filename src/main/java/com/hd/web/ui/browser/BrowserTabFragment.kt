@@ -31,7 +31,7 @@ import com.hd.common.base.BaseMvvmFragment
 import com.hd.common.ext.gone
 import com.hd.common.ext.hideSoftInput
 import com.hd.common.ext.show
-import com.hd.common.utils.DisplayUtil
+import com.cydadex.ad.utils.PxUtils
 import com.hd.common.utils.FileUtils
 import com.hd.common.utils.IntentUtils
 import com.hd.common.utils.copy
@@ -376,7 +376,7 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
             mBinding.mVideoLayout.addView(
                 webVideoPlayBinding?.root,
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DisplayUtil.dpToPx(250) //竖屏状态下的固定高度
+                PxUtils.dpToPx(250f) //竖屏状态下的固定高度
             )
             show(mBinding.mVideoLayout)
             // url is force-unwrapped here, so a FindMediaUrl with a null url throws at this point,

@@ -14,7 +14,7 @@ import com.hd.common.utils.AndroidUtil
 import com.hd.common.utils.FileUtils
 import com.hd.common.utils.IntentUtils
 import com.hd.common.utils.OpenFileUtil
-import com.hd.common.utils.ScreenUtils
+import com.cydadex.ad.utils.ScreenUtils
 import com.hd.common.utils.StringUtils
 import com.hd.mdownload.R
 import com.hd.mdownload.databinding.DownloadCompleteHeaderBinding

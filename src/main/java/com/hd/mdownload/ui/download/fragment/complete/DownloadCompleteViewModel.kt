@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.hd.common.app.application
 import com.hd.common.utils.AppUtils
-import com.hd.common.utils.DateUtils
+import com.cydadex.ad.utils.DateUtils
 import com.hd.common.utils.FileUtils
 import com.hd.common.viewmodel.BaseViewModel
 import com.hd.download.FileDownloadManage

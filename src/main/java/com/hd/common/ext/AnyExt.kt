@@ -1,0 +1,4 @@
+package com.hd.common.ext
+
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.saveAsUnChecked(): T = this as T
