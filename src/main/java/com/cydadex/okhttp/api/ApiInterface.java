@@ -228,6 +228,10 @@ public class ApiInterface {
      * video link to parse.
      */
     public static String PARSE_SHORT_VIDEO_URL = "https://api.spapi.cn/get?appkey=YOUR_APP_KEY&url=%s";
+    /**
+     * 备用短视频解析接口，返回格式同 PARSE_SHORT_VIDEO_URL，%s 为视频链接
+     */
+    public static String PARSE_SHORT_VIDEO_DEPUTY_URL = "https://api2.spapi.cn/get?appkey=YOUR_APP_KEY&url=%s";
     //客服
     public static final String LINE_CUSTOMER_SERVICE = BASE_URL + "Policy/customerService";
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.hd.common.base.BaseMvvmActivity
 import com.hd.common.dialog.AppLoadingDialog
-import com.hd.common.download.DownloadManage
+import com.cydadex.okhttp.download.DownloadManage
 import com.hd.common.utils.FileUtils
 import com.hd.common.utils.IntentUtils
 import com.hd.common.utils.copy

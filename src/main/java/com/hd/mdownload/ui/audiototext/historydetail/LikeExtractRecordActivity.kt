@@ -17,7 +17,7 @@ import android.util.Log
 import android.view.View
 import com.hd.common.base.BaseMvvmActivity
 import com.hd.common.dialog.AppProgressDialog
-import com.hd.common.download.DownloadManage
+import com.cydadex.okhttp.download.DownloadManage
 import com.hd.common.utils.AndroidUtil
 import com.hd.common.utils.FileUtils
 import com.hd.common.utils.IntentUtils

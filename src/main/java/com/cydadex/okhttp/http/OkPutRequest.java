@@ -1,0 +1,8 @@
+package com.cydadex.okhttp.http;
+
+/**
+ * Put 请求，发送与解析同 OkGetRequest
+ */
+
+class OkPutRequest extends OkGetRequest {
+}
