@@ -22,6 +22,12 @@ public class AdClickManage {
 	private AdClickInfo mAdClickInfo = null;
 
 	public synchronized void addClickCount(Context context) {
+		if (mAdClickInfo == null) {
+			getAdClickInfo(context);
+		}
+		mAdClickInfo.setClickCount(mAdClickInfo.getClickCount() + 1);
+		mAdClickInfo.setClickTime(DateUtils.getDate("yyyy-MM-dd HH:mm:ss"));
+		setAdClickInfo(context, mAdClickInfo);
 	}
 
 
