@@ -30,9 +30,8 @@ class FileDownloadManage {
             return mFileDownloadManage
         }
 
-        fun getDownloadManage(): FileDownloadManage {
-            return getMFileDownloadManage()!!
-        }
+        val downloadManage: FileDownloadManage
+            get() = getMFileDownloadManage()!!
     }
 
     val TAG = javaClass.simpleName

@@ -30,6 +30,9 @@ class M3U8FileDownloadManage {
                 return mHDFileDownloadManage!!
             }
 
+        @JvmName("requireDownloadManage")
+        fun getDownloadManage() = downloadManage
+
         const val NEW_DOWNLOAD_TAG = "new_download_tag"
     }
 

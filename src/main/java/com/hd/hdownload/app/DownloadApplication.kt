@@ -3,6 +3,7 @@ package com.hd.hdownload.app
 import com.cydadex.ad.AdManage
 import com.hd.common.account.UserManage
 import com.hd.common.app.BaseApplication
+import com.hd.download.M3U8FileDownloadManage
 import com.xiaowu.privacyagreement.PrivaceService
 
 class DownloadApplication : BaseApplication() {
@@ -10,6 +11,7 @@ class DownloadApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         mDownloadApplication = this
+        M3U8FileDownloadManage.downloadManage.init(this)
         // 已同意过隐私协议：启动时直接初始化
         if (PrivaceService.isTrigger(this)) {
             argeePrivate()

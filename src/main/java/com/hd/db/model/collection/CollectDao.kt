@@ -21,13 +21,13 @@ interface CollectDao {
     @Delete
     fun delete(collectionEntity: CollectionEntity)
 
-    @Query("DELETE FROM collectTable")
+    @Query("DELETE FROM collection_items")
     fun deleteAll()
 
     /**
      * createTime is "yyyy-MM-dd HH:mm" text, so descending string order is newest first. Rows from
      * the same minute have no set order.
      */
-    @Query("SELECT * FROM collectTable order by createTime desc")
+    @Query("SELECT * FROM collection_items order by createTime desc")
     fun getAll(): MutableList<CollectionEntity>
 }

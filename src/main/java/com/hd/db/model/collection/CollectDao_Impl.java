@@ -183,7 +183,7 @@ public final class CollectDao_Impl implements CollectDao {
 
     @Override
     public List<CollectionEntity> getAll() {
-        final String _sql = "SELECT * FROM collection_items";
+        final String _sql = "SELECT * FROM collection_items order by createTime desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         // Passing false for maybeCopy reads the cursor directly; no cancellation signal is used.

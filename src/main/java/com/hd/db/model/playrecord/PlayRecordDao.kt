@@ -21,13 +21,13 @@ interface PlayRecordDao {
     @Delete
     fun delete(playRecordEntity: PlayRecordEntity)
 
-    @Query("DELETE FROM playRecordTable")
+    @Query("DELETE FROM playrecord_items")
     fun deleteAll()
 
     /**
      * createTime is "yyyy-MM-dd HH:mm" text, so descending string order is newest first. Rows from
      * the same minute have no set order.
      */
-    @Query("SELECT * FROM playRecordTable order by createTime desc")
+    @Query("SELECT * FROM playrecord_items order by createTime desc")
     fun getAll(): MutableList<PlayRecordEntity>
 }

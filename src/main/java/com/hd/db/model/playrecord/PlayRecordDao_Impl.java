@@ -164,7 +164,7 @@ public final class PlayRecordDao_Impl implements PlayRecordDao {
 
   @Override
   public List<PlayRecordEntity> getAll() {
-    final String _sql = "SELECT * FROM playrecord_items";
+    final String _sql = "SELECT * FROM playrecord_items order by createTime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
