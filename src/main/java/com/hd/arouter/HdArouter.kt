@@ -1,6 +1,10 @@
 package com.hd.arouter
 
 import android.app.Application
+import android.content.Intent
+import com.hd.common.app.application
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
 
 object HdArouter {
@@ -19,7 +23,7 @@ object HdArouter {
      * 跳到下载管理
      */
     fun toDownload() {
-        ARouter.getInstance().build(DOWNLOAD_ACTIVITY_HOME).navigation()
+        ARouter.getInstance().build(DOWNLOAD_ACTIVITY_HOME).navigation(application, toTargetActivity)
     }
 
     /**
@@ -31,6 +35,22 @@ object HdArouter {
         ARouter.getInstance().build(VIDEO_PLAYER_ACTIVITY)
             .withString("videoUrl", playUrl)
             .withString("videoTitle", videoTitle)
-            .navigation()
+            .navigation(application, toTargetActivity)
+    }
+
+    /**
+     * 没有 @Route 注册的路由（ARouter 在 init 时扫描 APK 的 dex 寻找路由表），路由丢失时按路径
+     * 以显式 Intent 打开页面，带上 postcard 的参数
+     */
+    private val toTargetActivity = object : NavCallback() {
+        override fun onArrival(postcard: Postcard) {
+        }
+
+        override fun onLost(postcard: Postcard) {
+            val intent = Intent().setClassName(postcard.context, ROUTE_ACTIVITIES.getValue(postcard.path))
+                .putExtras(postcard.extras)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            postcard.context.startActivity(intent)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.hd.common.app
 
 import android.app.Application
+import com.cydadex.ad.utils.DateUtils
 
 /**
  * Must be assigned before first read, otherwise Kotlin throws
@@ -20,6 +21,13 @@ private val ZAO_JIAN_TIME: String = "00:10-08:30"
  * Starts false until some caller sets it.
  */
 var isOpenM3u8Parse: Boolean = false
+
+/**
+ * 是否开启M3u8解析：已设为开启，或当前时间在开启的时间段内
+ */
+@JvmName("checkOpenM3u8Parse")
+fun isOpenM3u8Parse(): Boolean =
+    isOpenM3u8Parse || DateUtils.checkRangeTime(WAN_JIAN_TIME) || DateUtils.checkRangeTime(ZAO_JIAN_TIME)
 fun getWAN_JIAN_TIME(): String {
     return WAN_JIAN_TIME
 }

@@ -67,3 +67,9 @@ fun View.hideSoftInput() {
     application.getSystemService<InputMethodManager>()
         ?.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 }
+
+fun gone(vararg views: View) = views.forEach { it.gone() }
+
+fun show(vararg views: View) = views.forEach { it.show() }
+
+fun hideSoftInput(vararg views: View) = views.forEach { it.hideSoftInput() }

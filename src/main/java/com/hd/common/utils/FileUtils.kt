@@ -12,6 +12,11 @@ import android.os.Environment
 import android.provider.Settings
 import android.text.TextUtils
 import android.webkit.URLUtil
+import androidx.fragment.app.Fragment
+import com.hd.download.FileDownloadManage
+import com.litu.common.utils.showToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -191,6 +196,22 @@ object FileUtils {
     }
 
     fun getFormatSize(fileSize: Long): String = getFormatSize(fileSize.toDouble())
+
+    /**
+     * 重新下载：删除已存在的文件和它的下载记录，再像新下载一样交给 FileDownloadManage
+     */
+    suspend fun saveFileToDisk(
+        fragment: Fragment, filepath: String?, url: String, contentDisposition: String?, mimeType: String?
+    ) {
+        if (filepath != null) {
+            withContext(Dispatchers.IO) {
+                FileDownloadManage.downloadManage.removeDownloadByPath(filepath)
+                delFile(filepath)
+            }
+        }
+        FileDownloadManage.downloadManage.download(url, contentDisposition, mimeType)
+        fragment.showToast("下载中...")
+    }
 
     /**
      * 应用缓存目录下的子目录

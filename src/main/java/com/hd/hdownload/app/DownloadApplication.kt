@@ -1,6 +1,7 @@
 package com.hd.hdownload.app
 
 import com.cydadex.ad.AdManage
+import com.hd.arouter.HdArouter
 import com.hd.common.account.UserManage
 import com.hd.common.app.BaseApplication
 import com.hd.download.M3U8FileDownloadManage
@@ -11,6 +12,7 @@ class DownloadApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         mDownloadApplication = this
+        HdArouter.initARouter(this)
         M3U8FileDownloadManage.downloadManage.init(this)
         // 已同意过隐私协议：启动时直接初始化
         if (PrivaceService.isTrigger(this)) {

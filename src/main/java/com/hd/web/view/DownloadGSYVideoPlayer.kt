@@ -26,13 +26,13 @@ class DownloadGSYVideoPlayer : StandardGSYVideoPlayer {
   private var isShowDownloadView = true
   private var onDownloadPlayerListener: OnDownloadPlayerListener? = null
   var imageDownload: ImageView? = null
+  val SCREEN_NORMAL = 0
+  val SCREEN_FULLSCREEN = 1
   /**
    * Starts as SCREEN_NORMAL; gotoFullscreen and exitFullScreen are the only places that set it
    * through the view's own methods.
    */
   var screen = SCREEN_NORMAL
-  val SCREEN_NORMAL = 0
-  val SCREEN_FULLSCREEN = 1
 
   override fun onFinishInflate() {
     super.onFinishInflate()

@@ -92,7 +92,7 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
                         .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                         .asCustom(popup)
                         .show()
-                    popup.setMClearDataListener(mOnClearDataListener)
+                    popup.mClearDataListener = mOnClearDataListener
                 }
             }
         }
@@ -112,6 +112,9 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
         webBottomMenuBinding =
             WebBottomMenuBinding.bind(mBinding.root.findViewById(R.id.linearWebBottomMenu)) //获取include布局
         initRecyclerList()
+        // The clients must be attached to the WebView before the first URL loads, for page events
+        // to reach the view model.
+        setWebView()
         initWeb()
 
     }
@@ -130,9 +133,6 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
     }
 
     override fun setListener() {
-        // The clients must be attached to the WebView here, before initViews loads the first URL,
-        // for page events to reach the view model.
-        setWebView()
         setBottomMenuListener()
         setViewModelListener()
         setAddressBarListener()

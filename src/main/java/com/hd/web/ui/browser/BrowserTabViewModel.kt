@@ -31,7 +31,7 @@ class BrowserTabViewModel : BaseViewModel(), WebViewClientListener, BrowserDownl
     /**
      * 联想的集合
      */
-    val searchResultList = MutableLiveData<List<String?>>()
+    val searchResultList = MutableLiveData<List<String>>()
 
     /**
      * 命令
@@ -90,13 +90,11 @@ class BrowserTabViewModel : BaseViewModel(), WebViewClientListener, BrowserDownl
     /**
      * 获取网页地址
      */
-    fun getUrl(): String? {
-        return mSite.url
-    }
+    val url: String?
+        get() = mSite.url
 
-    fun getTitle(): String? {
-        return mSite.newTitle
-    }
+    val title: String?
+        get() = mSite.newTitle
 
     /**
      * 监听Control
@@ -107,19 +105,19 @@ class BrowserTabViewModel : BaseViewModel(), WebViewClientListener, BrowserDownl
     ) {
         // Both clients report to this ViewModel, so page commands from either arrive through the
         // same command LiveData.
-        mBrowserChromeClient.setWebViewClientListener(this)
-        mBrowserWebViewClient.setWebViewClientListener(this)
+        mBrowserChromeClient.webViewClientListener = this
+        mBrowserWebViewClient.webViewClientListener = this
     }
 
     fun registerWebViewDownloadListener(mBrowserDownloadClient: BrowserDownloadClient) {
         mBrowserDownloadClient.listener = this
     }
 
-    suspend fun removeDownloadById(id: String?) {
+    suspend fun removeDownloadById(id: String) {
         FileDownloadManage.downloadManage.remove(id)
     }
 
-    suspend fun removeDownloadByPath(path: String?) {
+    suspend fun removeDownloadByPath(path: String) {
         FileDownloadManage.downloadManage.removeDownloadByPath(path)
     }
 
@@ -148,7 +146,7 @@ class BrowserTabViewModel : BaseViewModel(), WebViewClientListener, BrowserDownl
         // with the same url cannot both start a download.
         if (!M3U8FileDownloadManage.downloadManage.isDownloadTaskExists(url)) {
             M3U8FileDownloadManage.downloadManage.downloadM3U8(
-                getTitle()!!,
+                title!!,
                 url
             )
             application.showToast("下载中...")
@@ -179,12 +177,12 @@ class BrowserTabViewModel : BaseViewModel(), WebViewClientListener, BrowserDownl
     fun addCollection() {
         // Only the url is checked before launching; the title is read again inside the coroutine
         // and the insert throws if it is still null.
-        if (!getUrl().isNullOrEmpty()) {
+        if (!url.isNullOrEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
                 AppDatabase.getInstance(application).collectionEntityDao().insert(
-                    entity = CollectionEntity(
-                        getUrl()!!,
-                        getTitle()!!
+                    collectionEntity = CollectionEntity(
+                        url!!,
+                        title!!
                     )
                 )
             }
@@ -198,10 +196,10 @@ class BrowserTabViewModel : BaseViewModel(), WebViewClientListener, BrowserDownl
         viewModelScope.launch(Dispatchers.IO) {
             // Both values are read on the IO thread while page callbacks may change them, so the
             // record can pair the m3u8 url with a newer page.
-            if (!getTitle().isNullOrEmpty() && !getUrl().isNullOrEmpty()) {
+            if (!title.isNullOrEmpty() && !url.isNullOrEmpty()) {
                 AppDatabase.getInstance(application).playRecordEntityDao().insert(
-                    entity = PlayRecordEntity(
-                        m3u8Url, getUrl()!!, getTitle()!!
+                    playRecordEntity = PlayRecordEntity(
+                        m3u8Url, url!!, title!!
                     )
                 )
             }

@@ -7,7 +7,7 @@ import com.lantarel.wu.permission.PermissionPrefs
 /**
  * 下载请求权限回调
  */
-class DownloadPermissionCallback(private val activity: Activity, private val per: Array<String>, private val fragment: BrowserTabFragment, private val url: String?, private val contentDisposition: String, private val mimeType: String) : OnPermissionCallback {
+class DownloadPermissionCallback(private val activity: Activity, private val per: Array<String>, private val fragment: BrowserTabFragment, private val url: String, private val contentDisposition: String?, private val mimeType: String?) : OnPermissionCallback {
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         // A download starts only if every requested permission was granted.
         if (allGranted) {

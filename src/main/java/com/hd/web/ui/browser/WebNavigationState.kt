@@ -4,6 +4,20 @@ import android.net.Uri
 import android.webkit.WebBackForwardList
 import com.hd.web.ui.browser.global.isHttpsVersionOfUri
 
+/**
+ * 网页导航状态：地址、标题与前进后退信息
+ */
+interface WebNavigationState {
+    val originalUrl: String?
+    val currentUrl: String?
+    val title: String?
+    val progress: Int?
+    val canGoBack: Boolean
+    val canGoForward: Boolean
+    val hasNavigationHistory: Boolean
+    val stepsToPreviousPage: Int
+}
+
 /*
  * Classifies how this navigation state differs from the previous one;
  * a url change within the same host is reported as an update, not a new page

@@ -27,7 +27,7 @@ class CollectionActivity: BaseMvvmActivity<ActivityCollectionTabBinding, BaseVie
     override fun initViews() {
         // newFragment builds a fresh instance on every read, so each activity gets its own pages.
         fragments.add(CollectionFragment.newFragment)
-        fragments.add(PlayRecordFragment.newFragment)
+        fragments.add(PlayRecordFragment.getNewFragment())
         val tabs = resources.getStringArray(R.array.collection_tabs).toMutableList()
         val adapter = TabPagerAdapter(supportFragmentManager, fragments, tabs)
         mBinding.mViewPager.adapter = adapter

@@ -16,7 +16,8 @@ class VideoPlayerActivity : BaseDataBindActivity<VideoPlayerBinding>() {
   companion object {
     @JvmStatic
     fun start(context: Context, mVideoPlayerData: VideoPlayerData) {
-      context.startActivity(Intent(context, VideoPlayerActivity::class.java).putExtra("videoData", mVideoPlayerData))
+      context.startActivity(Intent(context, VideoPlayerActivity::class.java)
+        .putExtra("videoUrl", mVideoPlayerData.playUrl).putExtra("videoTitle", mVideoPlayerData.videoTitle))
     }
   }
 
@@ -49,6 +50,9 @@ class VideoPlayerActivity : BaseDataBindActivity<VideoPlayerBinding>() {
     // later UI state changes do not show it again.
     mBinding.imageProjection.gone()
     mBinding.playerView.setShowDownloadView(false)
+  }
+
+  override fun initData() {
   }
 
   override fun setListener() {

@@ -2,6 +2,7 @@ package com.hd.web.ui.browser.dialog
 
 import android.content.Context
 import android.view.View
+import android.webkit.CookieManager
 import com.hd.common.app.application
 import com.hd.web.R
 import com.hd.web.databinding.DataClearPopupBinding
@@ -17,8 +18,7 @@ class ClearDataMenuPopup(context: Context) : BottomPopupView(context) {
 
     interface OnClearDataListener {
         /**
-         * Receives only the collection and player switch states; the cookies switch is persisted
-         * but never passed here.
+         * Receives only the collection and player switch states; the popup clears cookies itself.
          */
         fun clear(collect: Boolean, player: Boolean)
     }
@@ -26,8 +26,7 @@ class ClearDataMenuPopup(context: Context) : BottomPopupView(context) {
     private var binding: DataClearPopupBinding? = null
     var mClearDataListener: OnClearDataListener? = null
     /**
-     * Persists a switch under its key. Nothing in this class registers it on a view, so it runs
-     * only where a caller attaches it.
+     * Persists a switch under its key; onCreate attaches it to the three switches.
      */
     val mClickListener = object : View.OnClickListener {
         override fun onClick(v: View?) {
@@ -51,6 +50,9 @@ class ClearDataMenuPopup(context: Context) : BottomPopupView(context) {
         if (null != mClearDataListener){
             mClearDataListener!!.clear(binding!!.switchCollectionClearData.isChecked,binding!!.switchPlayerClearData.isChecked)
         }
+        if (binding!!.switchCookiesClearData.isChecked) {
+            CookieManager.getInstance().removeAllCookies(null)
+        }
 
         // The toast and dismiss run even when no listener is set, so "cleared" shows without any
         // clearing.
@@ -71,6 +73,9 @@ class ClearDataMenuPopup(context: Context) : BottomPopupView(context) {
         binding?.switchPlayerClearData?.isChecked = WebDataManage.webDataManage.isClearRecrod("playRecordData",true)
         binding?.switchCookiesClearData?.isChecked = WebDataManage.webDataManage.isClearRecrod("cookiesClearData",true)
         binding?.btnClearData?.setOnClickListener(mBtnClickListener)
+        binding?.switchCollectionClearData?.setOnClickListener(mClickListener)
+        binding?.switchPlayerClearData?.setOnClickListener(mClickListener)
+        binding?.switchCookiesClearData?.setOnClickListener(mClickListener)
     }
 
     override fun onShow() {

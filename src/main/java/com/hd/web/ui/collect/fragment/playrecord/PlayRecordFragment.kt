@@ -41,7 +41,7 @@ class PlayRecordFragment : BaseMvvmFragment<FragmentCollectionBinding, PlayRecor
             BrowserActivity.start(requireContext(), adapter.mData[position].likeUrl)
         }
         // 设置点击更多事件
-        adapter.setOnItemClickMoreListener { v, item ->
+        adapter.onItemClickMoreListener = PlayRecordAdapter.OnItemClickMoreListener { v, item ->
             val actions = arrayOf("下载", "删除")
             // 在点击的视图处显示操作列表
             XPopup.Builder(activity).hasShadowBg(false).atView(v)

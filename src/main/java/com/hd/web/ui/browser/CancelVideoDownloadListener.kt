@@ -2,7 +2,7 @@ package com.hd.web.ui.browser
 
 import android.content.DialogInterface
 
-class VideoNoOpClickListener(private val fragment: BrowserTabFragment, private val url: String) : DialogInterface.OnClickListener {
+class CancelVideoDownloadListener(private val fragment: BrowserTabFragment, private val url: String) : DialogInterface.OnClickListener {
     /**
      * Does nothing when clicked, so the button only closes the dialog.
      */

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import com.hjq.permissions.XXPermissions
 
-class VideoPermissionClickListener(private val activity: Activity,
+class ConfirmVideoPermissionListener(private val activity: Activity,
                                    private val per: Array<String>,
                                    private val fragment: BrowserTabFragment,
                                    private val url: String) : DialogInterface.OnClickListener {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
 
-class HdWebView : WebView {
+class NestedScrollWebView : WebView {
 
   constructor(context: Context) : this(context, null)
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import com.hjq.permissions.XXPermissions
 
-class VideoPermissionSettingsClickListener(private val activity: Activity) : DialogInterface.OnClickListener {
+class GoToPermissionSettingsListener(private val activity: Activity) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         // Sends the user to the app's permission settings, then closes the dialog.
         XXPermissions.startPermissionActivity(activity)

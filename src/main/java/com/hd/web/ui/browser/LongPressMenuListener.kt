@@ -7,7 +7,7 @@ import com.hd.common.utils.copy
 /**
  * 图片 菜单：下载 拷贝 分享
  */
-class ImageMenuClickListener(private val fragment: BrowserTabFragment, private val url: String) : DialogInterface.OnClickListener {
+class LongPressMenuListener(private val fragment: BrowserTabFragment, private val url: String) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Item indexes map to download, copy and share, and any other index is ignored.
         when (which) {
@@ -18,7 +18,7 @@ class ImageMenuClickListener(private val fragment: BrowserTabFragment, private v
             }
             1 -> {
                 //复制
-                url.copy()
+                copy(url)
             }
             2 -> {
                 IntentUtils.shareText(fragment.requireContext(), url)

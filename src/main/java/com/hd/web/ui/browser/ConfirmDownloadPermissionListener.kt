@@ -7,12 +7,12 @@ import com.hjq.permissions.XXPermissions
 /**
  * 下载对话框 Dialog 按钮点击事件
  */
-class DownloadPermissionClickListener(private val activity: Activity,
+class ConfirmDownloadPermissionListener(private val activity: Activity,
                                       private val per: Array<String>,
                                       private val fragment: BrowserTabFragment,
-                                      private val url: String?,
-                                      private val contentDisposition: String,
-                                      private val mimeType: String) : DialogInterface.OnClickListener {
+                                      private val url: String,
+                                      private val contentDisposition: String?,
+                                      private val mimeType: String?) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         // Each requested permission is passed on separately, and the result goes to
         // DownloadPermissionCallback with the same download arguments.
