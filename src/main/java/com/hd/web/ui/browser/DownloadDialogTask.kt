@@ -1,0 +1,24 @@
+package com.hd.web.ui.browser
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 下载对话框 Dialog 按钮点击事件
+ */
+class DownloadDialogTask(private val fragment: BrowserTabFragment, private var savePath: String, private var url: String?, private var contentDisposition: String?, private var mimeType: String) {
+
+    /**
+     * Removes the existing record for savePath before the main-thread download starts, so the new
+     * download does not run alongside the old entry.
+     */
+    suspend fun run() {
+        fragment.mViewModel.removeDownloadByPath(savePath)
+        withContext(Dispatchers.Main) {
+            // Throws if the view model title is null when the task runs.
+            fragment.mViewModel.download(fragment.mViewModel.title!!, url, contentDisposition, mimeType)
+            fragment.startDownloadAdmin()
+        }
+    }
+
+}

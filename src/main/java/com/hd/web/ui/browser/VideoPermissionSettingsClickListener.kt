@@ -1,0 +1,13 @@
+package com.hd.web.ui.browser
+
+import android.app.Activity
+import android.content.DialogInterface
+import com.hjq.permissions.XXPermissions
+
+class VideoPermissionSettingsClickListener(private val activity: Activity) : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        // Sends the user to the app's permission settings, then closes the dialog.
+        XXPermissions.startPermissionActivity(activity)
+        di.dismiss()
+    }
+}
