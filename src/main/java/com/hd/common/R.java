@@ -195,7 +195,7 @@ public final class R {
         public static int btn_play_pause = 0x7f0a05c1;
         public static int control_layout = 0x7f0a05c2;
         public static int loading_view = 0x7f0a05c3;
-        public static int progress_bar = 0x7f0a05c4;
+        public static int progress_bar = 0x7f0a0340;
         public static int seek_bar = 0x7f0a05c5;
         public static int surface_view = 0x7f0a05c6;
         public static int tv_current_time = 0x7f0a05c7;

@@ -11,8 +11,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 
 fun ImageView.loadImg(@DrawableRes drawable: Int) {
     Glide.with(context)
@@ -78,22 +76,14 @@ fun ImageView.displayImageNoCache(url: String) {
 object ImageLoad {
 
     /**
-     * 网络图片转 Bitmap
+     * 网络图片转 Bitmap：在调用线程上同步取图（调用方在 IO 线程，不可在主线程调用）
      */
     fun imageUrlToBitmap(path: String, context: Context, callback: ImageResultCallback<Bitmap>) {
-        Glide.with(context)
-                .asBitmap()
-                .load(path)
-                .into(object : CustomTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        callback.onSuccess(resource)
-                    }
-
-                    override fun onLoadFailed(errorDrawable: Drawable?) {
-                        callback.onError("图片加载失败")
-                    }
-
-                    override fun onLoadCleared(placeholder: Drawable?) = Unit
-                })
+        val bitmap = try {
+            Glide.with(context).asBitmap().load(path).submit().get()
+        } catch (e: Exception) {
+            null
+        }
+        if (bitmap != null) callback.onSuccess(bitmap) else callback.onError("图片加载失败")
     }
 }

@@ -20,9 +20,9 @@ class DownloadActivity : BaseDataBindActivity<ActivityDownloadTabBinding>() {
         val fragmentId = intent.getIntExtra("tabPosition", 0)
         // Insertion order must match the download_tab titles and the position checks in the page
         // listener.
-        fragments.add(DownloadCompleteFragment.newFragment)
-        fragments.add(VideoDownloadingFragment.newFragment)
-        fragments.add(FileDownloadingFragment.newFragment)
+        fragments.add(DownloadCompleteFragment.getNewFragment())
+        fragments.add(VideoDownloadingFragment.getNewFragment())
+        fragments.add(FileDownloadingFragment.getNewFragment())
 
         val strings: Array<String> = resources.getStringArray(R.array.download_tab)
         val titleArray: MutableList<String> = strings.toMutableList()

@@ -31,6 +31,7 @@ public final class R {
         public static int download_size = 2131362176;
         public static int iconLayout = 2131362307;
         public static int image = 2131362317;
+        public static int imageCover = 2131363842;
         public static int item_layout = 2131362338;
         public static int layoutBody = 2131362359;
         public static int layoutIntroduction = 2131362360;
@@ -43,10 +44,12 @@ public final class R {
         public static int linearAd = 2131362380;
         public static int linearList = 2131362384;
         public static int mEmptyLayout = 2131362420;
+        public static int mListView = 2131363840;
         public static int mRecyclerView = 2131362422;
         public static int mTitleBar = 2131362424;
         public static int mVideoView = 2131362427;
         public static int mViewPager = 2131362428;
+        public static int mspace = 2131363841;
         public static int name = 2131362559;
         public static int percentage = 2131362603;
         public static int player_view = 2131362608;
@@ -73,6 +76,7 @@ public final class R {
         public static int activity_download_tab = 2131558449;
         public static int activity_list = 2131558451;
         public static int activity_msub = 2131558453;
+        public static int activity_short_image_parse = 2131560448;
         public static int activity_short_video_clear_watermark = 2131558457;
         public static int activity_short_video_parse = 2131558458;
         public static int download_complete_header = 2131558539;
@@ -84,6 +88,7 @@ public final class R {
         public static int fragment_list = 2131558560;
         public static int fragment_msub = 2131558561;
         public static int fragment_msub_parse = 2131558562;
+        public static int item_short_image_parse = 2131560449;
 
         private layout() {
         }

@@ -1,6 +1,7 @@
 package com.hd.common.app
 
 import android.app.Application
+import com.cydadex.ad.utils.DateUtils
 
 /**
  * Must be assigned before first read, otherwise Kotlin throws
@@ -17,9 +18,9 @@ private val WAN_JIAN_TIME: String = "22:30-23:58"
  */
 private val ZAO_JIAN_TIME: String = "00:10-08:30"
 /**
- * Starts false until some caller sets it.
+ * M3u8解析只在上面两个时间段内开启
  */
-var isOpenM3u8Parse: Boolean = false
+fun isOpenM3u8Parse(): Boolean = DateUtils.checkTime(WAN_JIAN_TIME) || DateUtils.checkTime(ZAO_JIAN_TIME)
 fun getWAN_JIAN_TIME(): String {
     return WAN_JIAN_TIME
 }

@@ -50,9 +50,8 @@ class FileResoureManage {
 
                 val path: String? =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
-                // Duration is read as an Int and widened to Long, then formatted as a date string
-                // below.
-                val duration: Long = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)).toLong()
+                // DATE_ADDED is in seconds; it is the date shown and sorted on.
+                val dateAdded: Long = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED)) * 1000
                 val size: Long = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))
 
                 // Skips rows whose file is missing or not over 100 bytes, which drops stale or
@@ -60,7 +59,7 @@ class FileResoureManage {
                 if ((!TextUtils.isEmpty(path) && (File(path).exists() && File(path).length() > 100))) {
                     val exists: Boolean = File(path).exists()
                     val size1 = FileUtils.getFormatSize(size)
-                    val longToString = DateUtils.getLongToString(duration,"yyyy-MM-dd HH:mm")
+                    val longToString = DateUtils.getLongToString(dateAdded,"yyyy-MM-dd HH:mm")
                     val drawable: Int = R.mipmap.dfileselector_file_type_mp4
                     // Non-null assertions throw if the display name or formatted time is null for
                     // a kept row.

@@ -119,9 +119,9 @@ class ShortImageParseActivityVid : BaseMvvmActivity<ActivityShortImageParseBindi
                 override fun onSuccess(value: Bitmap?) {
                     // Names the file by the current millisecond count, so each call gets its own
                     // name unless two land in the same millisecond.
-                    val fileSaveDir = FileUtils.getFileSaveDir("${System.currentTimeMillis()}.jpg")
+                    val fileSaveDir = FileUtils.getFileSaveDir("${System.currentTimeMillis()}.jpg")!!
                     if (value != null) {
-                        saveBitmap(value, fileSaveDir, Bitmap.CompressFormat.JPEG)
+                        value.saveBitmap(fileSaveDir, Bitmap.CompressFormat.JPEG)
                     }
                     // Runs after the null check, so the scan is requested whether or not a bitmap
                     // was written.

@@ -47,7 +47,7 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
         // the place that sets it under this key.
         mDownloadFileType =
             intent.getSerializableExtra("mDownloadFileType") as DownloadFileType
-        mBinding.mTitleBar.setTitle(mDownloadFileType.getDownloadName())
+        mBinding.mTitleBar.setTitle(mDownloadFileType.downloadName)
         // The local type gets an empty right title, so no edit or delete mode is offered.
         mBinding.mTitleBar.setRightTitle(if (mDownloadFileType == DownloadFileType.local) "" else "编辑")
         adapter = DownloadClassifyFileAdapter(mDownloadFileType, this)
@@ -72,10 +72,10 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
             override fun onRightClick(titleBar: TitleBar) {
                 // A second tap leaves selection mode. The selected positions are turned into urls
                 // before anything is removed.
-                if (adapter.isSelectItem()){
+                if (adapter.isSelectItem){
                     mBinding.mTitleBar.setRightTitle("编辑")
-                    adapter.setSelectItem(false)
-                    val selectMap = adapter.getSelectMap()
+                    adapter.isSelectItem = false
+                    val selectMap = adapter.selectMap
                     val list = ArrayList<String>()
                     selectMap.forEach { (key, value) ->
                         if (value)
@@ -100,7 +100,7 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
                     }
                 }else{
                     mBinding.mTitleBar.setRightTitle("删除")
-                    adapter.setSelectItem(true)
+                    adapter.isSelectItem = true
                 }
             }
         })
@@ -109,7 +109,7 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
     override fun initData() {
         // The observer is registered before the first load request, so the first result is not
         // missed.
-        mViewModel.getDownloadCompleteList().observe(this) { handlerList(it) }
+        mViewModel.downloadCompleteList.observe(this) { handlerList(it.toMutableList()) }
         mViewModel.getDownloadCompleteList(mDownloadFileType)
         loadBanner(mBinding.linearAd)
     }
@@ -200,11 +200,11 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
     override fun openFile(mDownloadData: DownloadComplete, pot: Int) {
         // A missing file offers to delete the record. Apks go to install and videos to the player.
         // All other files go to the system opener.
-        if (mDownloadData.isFileExist()) {
-            if (mDownloadData.isApkFile()) {
+        if (mDownloadData.isFileExist) {
+            if (mDownloadData.isApkFile) {
                 insterApp(mDownloadData.path)
                 return
-            } else if (mDownloadData.isVideoFile()){
+            } else if (mDownloadData.isVideoFile){
                 HdArouter.toVideoPlayer(mDownloadData.path,mDownloadData.title)
                 return
             }
@@ -301,7 +301,7 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
 
     private fun del(mVideoTaskItem: DownloadComplete) {
         MainScope().launch {
-            if (mVideoTaskItem.isVideoFile()) {
+            if (mVideoTaskItem.isVideoFile) {
                 mViewModel.removeVideo(mutableListOf(mVideoTaskItem.url))
             } else {
                 mViewModel.removeFile(mutableListOf(mVideoTaskItem.url))

@@ -103,7 +103,7 @@ class DownloadClassifyFileAdapter(
                 } else {
                     checkbox.gone()
                 }
-                if (!data.isFileExist()) {
+                if (!data.isFileExist) {
                     loadImg(textIcon, ColorDrawable(Color.GRAY))
                     itemLayout.alpha = 0.5f
                     // Missing file: the row is greyed and binding stops here, so the icon, title,

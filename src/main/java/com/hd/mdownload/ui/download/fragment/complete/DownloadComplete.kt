@@ -14,7 +14,7 @@ data class DownloadComplete(
     val size: String,
     val time: String,
     val icon: Int,
-    val appInfoArray:Array<Any>?
+    val appInfoArray:Array<Any?>? = null
 ) {
     /**
      * File type comes only from the icon resource, not from the path or extension.

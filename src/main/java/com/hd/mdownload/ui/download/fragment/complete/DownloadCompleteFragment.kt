@@ -46,7 +46,7 @@ class DownloadCompleteFragment :
             null,
             false
         )
-        downloadCompleteBinding.layoutBody.setWidth(ScreenUtils.getScreenWidth(requireContext()))
+        setWidth(downloadCompleteBinding.layoutBody, ScreenUtils.getScreenWidth(requireContext()))
         mBinding.recyclerView.addHeaderView(downloadCompleteBinding.root)
     }
 

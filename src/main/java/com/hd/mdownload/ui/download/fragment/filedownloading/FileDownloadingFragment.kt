@@ -162,34 +162,34 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
     // Progress and state changes only redraw the current items; removal, success and failure
     // reload the list because the item leaves or changes set.
     private val mDownloadCallback = object : OnFileDownloadTaskListener {
-        override fun onStart(item: DownloadInfo) {
+        override fun onStart(item: DownloadInfo?) {
             mFileDownloadingAdapter.notifyDataSetChanged()
         }
 
-        override fun onWaited(item: DownloadInfo) {
+        override fun onWaited(item: DownloadInfo?) {
             mFileDownloadingAdapter.notifyDataSetChanged()
         }
 
-        override fun onPaused(item: DownloadInfo) {
+        override fun onPaused(item: DownloadInfo?) {
             mFileDownloadingAdapter.notifyDataSetChanged()
         }
 
-        override fun onDownloading(item: DownloadInfo, percentage: Int) {
+        override fun onDownloading(item: DownloadInfo?, percentage: Int) {
             mFileDownloadingAdapter.notifyDataSetChanged()
         }
 
-        override fun onRemoved(item: DownloadInfo) {
+        override fun onRemoved(item: DownloadInfo?) {
             mViewModel.getDownloadingList_2()
         }
 
-        override fun onDownloadSuccess(item: DownloadInfo) {
+        override fun onDownloadSuccess(item: DownloadInfo?) {
             mViewModel.getDownloadingList_2()
             (requireActivity() as DownloadActivity).updateSubscript()
 
 
         }
 
-        override fun onDownloadFailed(item: DownloadInfo, e: DownloadException) {
+        override fun onDownloadFailed(item: DownloadInfo?, e: DownloadException?) {
             mViewModel.getDownloadingList_2()
 
         }

@@ -131,7 +131,7 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
         if (downloadTask == null) {
             return
         }
-        val data = mVideoFileDownloadingAdapter.getListData()
+        val data = mVideoFileDownloadingAdapter.data
         val size = data.size
         for (i in 0 until size) {
             val item: VideoTaskItem = data.get(i)
@@ -160,7 +160,7 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
         if (downloadTask == null) {
             return
         }
-        val data = mVideoFileDownloadingAdapter.getListData()
+        val data = mVideoFileDownloadingAdapter.data
         val size = data.size
         for (i in 0 until size) {
             val item: VideoTaskItem = data.get(i)
