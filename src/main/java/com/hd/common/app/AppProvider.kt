@@ -18,7 +18,7 @@ private val WAN_JIAN_TIME: String = "22:30-23:58"
  */
 private val ZAO_JIAN_TIME: String = "00:10-08:30"
 /**
- * Starts false until some caller sets it.
+ * M3u8解析只在上面两个时间段内开启
  */
 var isOpenM3u8Parse: Boolean = false
 
