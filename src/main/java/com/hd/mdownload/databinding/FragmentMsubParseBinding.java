@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hd.common.view.ClearEditText;
 import com.hd.mdownload.R;
-import com.hd.mdownload.view.DownloadGSYVideoPlayer;
+import com.hd.web.view.DownloadGSYVideoPlayer;
 
 /**
  * Holds the views of fragment_msub_parse; every public field is non-null once bind returns.

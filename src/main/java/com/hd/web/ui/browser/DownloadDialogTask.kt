@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * 下载对话框 Dialog 按钮点击事件
  */
-class DownloadDialogTask(private val fragment: BrowserTabFragment, private var savePath: String, private var url: String?, private var contentDisposition: String?, private var mimeType: String) {
+class DownloadDialogTask(private val fragment: BrowserTabFragment, private var savePath: String, private var url: String, private var contentDisposition: String?, private var mimeType: String) {
 
     /**
      * Removes the existing record for savePath before the main-thread download starts, so the new
