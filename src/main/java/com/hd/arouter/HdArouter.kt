@@ -2,6 +2,9 @@ package com.hd.arouter
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.hd.common.manage.ActivityManager
+import com.hd.hdownload.VipTabActivity
+import com.renrifen.userlogin.LoginActivity
 
 object HdArouter {
 
@@ -32,5 +35,19 @@ object HdArouter {
             .withString("videoUrl", playUrl)
             .withString("videoTitle", videoTitle)
             .navigation()
+    }
+
+    /**
+     * 登录
+     */
+    fun toLogin() {
+        LoginActivity.start(ActivityManager.top())
+    }
+
+    /**
+     * 会员支付，tab 0 为 VIP，1 为 SVIP
+     */
+    fun toVipPay(tab: Int) {
+        VipTabActivity.start(ActivityManager.top(), tab)
     }
 }

@@ -34,6 +34,7 @@ public final class R {
     public static final class id {
         public static int adSwitcher = 2131361880;
         public static int btnPay = 2131362047;
+        public static int imageTreatmentIcon = 2131364099;
         public static int imageVip = 2131362324;
         public static int linearAd = 2131362380;
         public static int linearAdSplash = 2131362381;
@@ -50,7 +51,11 @@ public final class R {
         public static int linearWeiXinPay = 2131362396;
         public static int linearYingSiXieYi = 2131362397;
         public static int mBanner = 2131362418;
+        public static int mRecyclerView = 2131362422;
         public static int mTitleBar = 2131362424;
+        public static int mViewPager = 2131362428;
+        public static int scv = 2131364096;
+        public static int tab_layout = 2131364098;
         public static int textCollection = 2131363060;
         public static int textCompress = 2131363061;
         public static int textDownload = 2131363064;
@@ -64,6 +69,8 @@ public final class R {
         public static int textTilte1 = 2131363090;
         public static int textTitle2 = 2131363092;
         public static int textVersion = 2131363094;
+        public static int textVipServiceArgeement = 2131364097;
+        public static int textVipTreatmentName = 2131364100;
         public static int textWeb = 2131363098;
 
         private id() {
@@ -76,6 +83,9 @@ public final class R {
         public static int activity_main = 2131558452;
         public static int activity_pay = 2131558454;
         public static int activity_person_center = 2131558455;
+        public static int activity_svip_pay = 2131560704;
+        public static int activity_vip_tab = 2131560705;
+        public static int item_pay_vip_treatment = 2131560706;
 
         private layout() {
         }
@@ -95,8 +105,13 @@ public final class R {
         public static int ic_home_download_file = 2131755048;
         public static int ic_launcher = 2131755050;
         public static int ic_launcher_round = 2131755051;
+        public static int ic_m3u8_download = 2131757314;
         public static int ic_m3u8_file = 2131755054;
         public static int ic_my_file = 2131755056;
+        public static int ic_vid_compress = 2131757315;
+        public static int ic_vid_extract = 2131757313;
+        public static int ic_vid_md = 2131757316;
+        public static int ic_vid_parse = 2131757312;
         public static int ic_web_file = 2131755058;
         public static int icon_gray_right_arrows = 2131755062;
         public static int icon_search_file = 2131755063;

@@ -86,6 +86,12 @@ public class VidSVIPPayBaseViewModel extends BaseViewModel {
     };
 
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        PayManage.getPayManage().removeListener(mOnPayStateChangeListener);
+    }
+
     public void orders(int price, final int payVipType) {
         this.payPrice = price;
         this.payVipType = payVipType;

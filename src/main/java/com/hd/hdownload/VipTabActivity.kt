@@ -38,7 +38,7 @@ class VipTabActivity : BaseMvvmActivity<ActivityVipTabBinding, BaseViewModel>() 
     }
 
     /**
-     * Index 0 must hold PayActivity and index 1 must hold SVipPayActivityVid, because addListener
+     * Index 0 must hold PayFragment and index 1 must hold SVipPayActivityVid, because addListener
      * casts by position.
      */
     private val fragments: MutableList<Fragment> = ArrayList()
@@ -53,7 +53,7 @@ class VipTabActivity : BaseMvvmActivity<ActivityVipTabBinding, BaseViewModel>() 
         PayManage.getPayManage().removeAllListener()
         when (position) {
             0 -> {
-                (fragments[0] as PayActivity).addPayListener()
+                (fragments[0] as PayFragment).addPayListener()
             }
             1 -> {
                 (fragments[1] as SVipPayActivityVid).addPayListener()
@@ -63,7 +63,7 @@ class VipTabActivity : BaseMvvmActivity<ActivityVipTabBinding, BaseViewModel>() 
     override fun initViews() {
         val tabPosition = intent.getIntExtra("tabPosition", 0)
         //添加Fragment
-        fragments.add(PayActivity())
+        fragments.add(PayFragment())
         fragments.add(SVipPayActivityVid())
         mBinding.mViewPager.setAdapter(TabPageTwoAdapter(this, fragments))
 

@@ -59,7 +59,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun getWeixinUserInfo(access_token: String,context: Context,commonResultCallback: CommonResultCallback<Boolean>) {
         val url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
-            access_token, "YOUR_WEIXIN_APP_ID"
+            access_token, openId
         )
         HttpRequest.getInstance().getRequest(url, null, object: RequestCallBack<HttpString>(){
             override fun onError(error: HttpException) {
@@ -86,7 +86,7 @@ class LoginViewModel : BaseViewModel() {
                     }
                     viewModelScope.launch(Dispatchers.IO) {
                         try{
-                            val bit = getBitmapFromURL(headImgUrl)
+                            val bit = headImgUrl.getBitmapFromURL()
                             withContext(Dispatchers.Main){
                                 saveUserHeader(bit,nickName,context,commonResultCallback)
                             }
@@ -121,7 +121,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     private fun queryUserVipInfo(commonResultCallback: CommonResultCallback<Boolean>) {
-        MysqlDBManage.mMysqlDBManage?.queryOrderByWeixinOpenId(openId,object:CommonResultCallback<OrderData?> {
+        MysqlDBManage.mMysqlDBManage?.queryOrderByWeixinOpenId(openId,object:CommonResultCallback<OrderData> {
             override fun onSuccess(value: OrderData?) {
                 if(value!=null){
                     OrderManage.orderManage?.handlerVipInfo(value)

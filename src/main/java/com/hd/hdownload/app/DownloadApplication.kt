@@ -4,6 +4,7 @@ import com.cydadex.ad.AdManage
 import com.hd.common.account.UserManage
 import com.hd.common.app.BaseApplication
 import com.hd.download.M3U8FileDownloadManage
+import com.renrifen.frameworks.vip.OrderManage
 import com.xiaowu.privacyagreement.PrivaceService
 
 class DownloadApplication : BaseApplication() {
@@ -12,6 +13,8 @@ class DownloadApplication : BaseApplication() {
         super.onCreate()
         mDownloadApplication = this
         M3U8FileDownloadManage.downloadManage.init(this)
+        // 读回保存的 SVIP 订单
+        OrderManage.orderManage?.initOrderInfo()
         // 已同意过隐私协议：启动时直接初始化
         if (PrivaceService.isTrigger(this)) {
             argeePrivate()

@@ -24,7 +24,14 @@ class OrderManage {
                 }
                 return field
             }
+
+        // Kotlin 里按方法调用的写法
+        @JvmName("orderManageOf")
+        fun getOrderManage() = orderManage
     }
+
+    @JvmName("orderDataOf")
+    fun getOrderData() = orderData
 
     fun clearOrderData() {
         orderData = OrderData()

@@ -16,7 +16,8 @@ import java.sql.Timestamp
 
 class MysqlDBManage {
 
-    val URL = "jdbc:mysql://203.0.113.10:3306/watermark?useSSL=false"
+    // 数据库主机：系统属性 mysql.host，未设置时为 203.0.113.10
+    val URL = "jdbc:mysql://" + System.getProperty("mysql.host", "203.0.113.10") + ":3306/watermark?useSSL=false"
     val TABLE_NAME = "vid_link_vip_record"
     val USER: kotlin.String = "db_user"
     val PASSWORD= "YOUR_DB_PASSWORD"
