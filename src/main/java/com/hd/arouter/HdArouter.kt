@@ -1,6 +1,10 @@
 package com.hd.arouter
 
 import android.app.Application
+import android.content.Intent
+import com.hd.common.app.application
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hd.common.manage.ActivityManager
 import com.hd.hdownload.VipTabActivity
@@ -22,7 +26,7 @@ object HdArouter {
      * 跳到下载管理
      */
     fun toDownload() {
-        ARouter.getInstance().build(DOWNLOAD_ACTIVITY_HOME).navigation()
+        ARouter.getInstance().build(DOWNLOAD_ACTIVITY_HOME).navigation(application, toTargetActivity)
     }
 
     /**
@@ -34,7 +38,23 @@ object HdArouter {
         ARouter.getInstance().build(VIDEO_PLAYER_ACTIVITY)
             .withString("videoUrl", playUrl)
             .withString("videoTitle", videoTitle)
-            .navigation()
+            .navigation(application, toTargetActivity)
+    }
+
+    /**
+     * 没有 @Route 注册的路由（ARouter 在 init 时扫描 APK 的 dex 寻找路由表），路由丢失时按路径
+     * 以显式 Intent 打开页面，带上 postcard 的参数
+     */
+    private val toTargetActivity = object : NavCallback() {
+        override fun onArrival(postcard: Postcard) {
+        }
+
+        override fun onLost(postcard: Postcard) {
+            val intent = Intent().setClassName(postcard.context, ROUTE_ACTIVITIES.getValue(postcard.path))
+                .putExtras(postcard.extras)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            postcard.context.startActivity(intent)
+        }
     }
 
     /**
