@@ -6,6 +6,9 @@ import com.hd.common.app.application
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
+import com.hd.common.manage.ActivityManager
+import com.hd.hdownload.VipTabActivity
+import com.renrifen.userlogin.LoginActivity
 
 object HdArouter {
 
@@ -52,5 +55,19 @@ object HdArouter {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             postcard.context.startActivity(intent)
         }
+    }
+
+    /**
+     * 登录
+     */
+    fun toLogin() {
+        LoginActivity.start(ActivityManager.top())
+    }
+
+    /**
+     * 会员支付，tab 0 为 VIP，1 为 SVIP
+     */
+    fun toVipPay(tab: Int) {
+        VipTabActivity.start(ActivityManager.top(), tab)
     }
 }

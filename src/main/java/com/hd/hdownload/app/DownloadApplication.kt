@@ -5,6 +5,7 @@ import com.hd.arouter.HdArouter
 import com.hd.common.account.UserManage
 import com.hd.common.app.BaseApplication
 import com.hd.download.M3U8FileDownloadManage
+import com.renrifen.frameworks.vip.OrderManage
 import com.xiaowu.privacyagreement.PrivaceService
 
 class DownloadApplication : BaseApplication() {
@@ -14,6 +15,8 @@ class DownloadApplication : BaseApplication() {
         mDownloadApplication = this
         HdArouter.initARouter(this)
         M3U8FileDownloadManage.downloadManage.init(this)
+        // 读回保存的 SVIP 订单
+        OrderManage.orderManage?.initOrderInfo()
         // 已同意过隐私协议：启动时直接初始化
         if (PrivaceService.isTrigger(this)) {
             argeePrivate()
