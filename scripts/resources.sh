@@ -24,6 +24,9 @@ for aar in "$t"/aars/*.aar; do
     rm -rf "$dir" && unzip -q -o "$aar" -d "$dir"
     # aapt v1 rejects the <id name="x"/> tag that some AARs write in values/
     { grep -rl '<id name=' "$dir/res" 2>/dev/null || true; } | xargs -r sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g'
+    # it also rejects a layout that names @id/x above the view that makes it: declare the layouts' ids
+    ids=$({ grep -rhoE '@\+id/[A-Za-z0-9_]+' "$dir"/res/layout* 2>/dev/null || true; } | sort -u | sed 's|@+id/\(.*\)|  <item type="id" name="\1"/>|')
+    if [ -n "$ids" ]; then printf '<resources>\n%s\n</resources>\n' "$ids" > "$dir/res/values/aar-layout-ids.xml"; fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$t/classes"  2>/dev/null || true; fi
     done

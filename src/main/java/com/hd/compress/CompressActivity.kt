@@ -35,17 +35,17 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
     private var mVideoZhiLiang = 3f
     lateinit var videoPath: String
     override fun initViews() {
-        getMBinding().preview.backButton.gone()
-        getMBinding().btnDiZhiLiang.isSelected = true
-        getMBinding().btnZhongZhiLiang.isSelected = false
-        getMBinding().btnGaoZhiLiang.isSelected = false
-        getMBinding().btnCaoDiZhiLiang.isSelected = false
+        mBinding.preview.backButton.gone()
+        mBinding.btnDiZhiLiang.isSelected = true
+        mBinding.btnZhongZhiLiang.isSelected = false
+        mBinding.btnGaoZhiLiang.isSelected = false
+        mBinding.btnCaoDiZhiLiang.isSelected = false
 
         // The screen cannot work without a path, so this throws if the activity was started
         // without the "videoPath" extra. Use start() to launch it.
         videoPath = intent.getStringExtra("videoPath")!!
         val fileName = File(videoPath).length()
-        getMBinding().textFileSize.text = FileUtils.getFormatSize(fileName)
+        mBinding.textFileSize.text = FileUtils.getFormatSize(fileName)
 
         //播放前设置丢帧选项
         val optionModel = VideoOptionModel(
@@ -59,18 +59,18 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
         // Replaces the whole shared option list on the global player manager. Any options another
         // screen set there are dropped.
         GSYVideoManager.instance().optionModelList = optionModelList
-        getMBinding().preview.setUp(videoPath, false, "")
+        mBinding.preview.setUp(videoPath, false, "")
         //是否可以滑动调整
-        getMBinding().preview.setIsTouchWiget(true)
-        getMBinding().preview.startPlayLogic()
+        mBinding.preview.setIsTouchWiget(true)
+        mBinding.preview.startPlayLogic()
     }
 
     override fun setListener() {
-        getMBinding().btnDiZhiLiang.setOnClickListener(mClickListener)
-        getMBinding().btnZhongZhiLiang.setOnClickListener(mClickListener)
-        getMBinding().btnGaoZhiLiang.setOnClickListener(mClickListener)
-        getMBinding().btnCaoDiZhiLiang.setOnClickListener(mClickListener)
-        getMBinding().mTitleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mBinding.btnDiZhiLiang.setOnClickListener(mClickListener)
+        mBinding.btnZhongZhiLiang.setOnClickListener(mClickListener)
+        mBinding.btnGaoZhiLiang.setOnClickListener(mClickListener)
+        mBinding.btnCaoDiZhiLiang.setOnClickListener(mClickListener)
+        mBinding.mTitleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
@@ -80,7 +80,7 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
                 val permission = PermissionConstant.PERMISSION_WRITE_SDCARD_MESSAGE
                 val refusePermission = PermissionConstant.PERMISSION_WRITE_SDCARD_TASK_REFUSE_MESSAGE
                 if (!PermissionsUtils.checkPermissions(
-                        mContext, *PermissionConstant.PERMISSION_WRITE_SDCARD
+                        mContext, PermissionConstant.PERMISSION_WRITE_SDCARD
                     )
                 ) {
                     // Only the first permission of the group is used as the key for the denial
@@ -206,31 +206,31 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
     private val mClickListener = View.OnClickListener { v ->
         when (v.id) {
             R.id.btnDiZhiLiang -> {
-                getMBinding().btnDiZhiLiang.isSelected = true
-                getMBinding().btnZhongZhiLiang.isSelected = false
-                getMBinding().btnGaoZhiLiang.isSelected = false
-                getMBinding().btnCaoDiZhiLiang.isSelected = false
+                mBinding.btnDiZhiLiang.isSelected = true
+                mBinding.btnZhongZhiLiang.isSelected = false
+                mBinding.btnGaoZhiLiang.isSelected = false
+                mBinding.btnCaoDiZhiLiang.isSelected = false
                 mVideoZhiLiang = VIDEO_ZHI_LIANG_DI
             }
             R.id.btnZhongZhiLiang -> {
-                getMBinding().btnDiZhiLiang.isSelected = false
-                getMBinding().btnZhongZhiLiang.isSelected = true
-                getMBinding().btnGaoZhiLiang.isSelected = false
-                getMBinding().btnCaoDiZhiLiang.isSelected = false
+                mBinding.btnDiZhiLiang.isSelected = false
+                mBinding.btnZhongZhiLiang.isSelected = true
+                mBinding.btnGaoZhiLiang.isSelected = false
+                mBinding.btnCaoDiZhiLiang.isSelected = false
                 mVideoZhiLiang = VIDEO_ZHI_LIANG_ZHONG
             }
             R.id.btnGaoZhiLiang -> {
-                getMBinding().btnDiZhiLiang.isSelected = false
-                getMBinding().btnZhongZhiLiang.isSelected = false
-                getMBinding().btnGaoZhiLiang.isSelected = true
-                getMBinding().btnCaoDiZhiLiang.isSelected = false
+                mBinding.btnDiZhiLiang.isSelected = false
+                mBinding.btnZhongZhiLiang.isSelected = false
+                mBinding.btnGaoZhiLiang.isSelected = true
+                mBinding.btnCaoDiZhiLiang.isSelected = false
                 mVideoZhiLiang = VIDEO_ZHI_LIANG_GAO
             }
             R.id.btnCaoDiZhiLiang -> {
-                getMBinding().btnDiZhiLiang.isSelected = false
-                getMBinding().btnZhongZhiLiang.isSelected = false
-                getMBinding().btnGaoZhiLiang.isSelected = false
-                getMBinding().btnCaoDiZhiLiang.isSelected = true
+                mBinding.btnDiZhiLiang.isSelected = false
+                mBinding.btnZhongZhiLiang.isSelected = false
+                mBinding.btnGaoZhiLiang.isSelected = false
+                mBinding.btnCaoDiZhiLiang.isSelected = true
                 mVideoZhiLiang = VIDEO_ZHI_LIANG_CAO_DI
             }
         }
@@ -239,12 +239,12 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
 
     override fun onResume() {
         super.onResume()
-        getMBinding().preview.onVideoResume()
+        mBinding.preview.onVideoResume()
     }
 
     override fun onPause() {
         super.onPause()
-        getMBinding().preview.onVideoPause()
+        mBinding.preview.onVideoPause()
     }
 
     /**
@@ -252,7 +252,7 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
      */
     override fun onDestroy() {
         super.onDestroy()
-        getMBinding().preview.release()
+        mBinding.preview.release()
     }
 
     override fun initData() {

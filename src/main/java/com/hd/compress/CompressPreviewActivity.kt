@@ -39,7 +39,7 @@ class CompressPreviewActivity : BaseMvvmActivity<ActivityCompressPreviewBinding,
 
     override fun initViews() {
         val backButton: View = mBinding.preview.backButton
-        gone(backButton)
+        backButton.gone()
 
         // Throws if the activity was started without the "videoPath" extra; start() is the only
         // shown entry that always supplies it.

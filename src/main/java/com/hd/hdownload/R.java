@@ -34,6 +34,7 @@ public final class R {
     public static final class id {
         public static int adSwitcher = 2131361880;
         public static int btnPay = 2131362047;
+        public static int btnSave = 2131362048;
         public static int imageVip = 2131362324;
         public static int linearAd = 2131362380;
         public static int linearAdSplash = 2131362381;
@@ -50,10 +51,12 @@ public final class R {
         public static int linearWeiXinPay = 2131362396;
         public static int linearYingSiXieYi = 2131362397;
         public static int mBanner = 2131362418;
+        public static int mVideoView = 2131362427;
         public static int mTitleBar = 2131362424;
         public static int textCollection = 2131363060;
         public static int textCompress = 2131363061;
         public static int textDownload = 2131363064;
+        public static int textFileMdCode = 2131364352;
         public static int textLocalVideo = 2131363074;
         public static int textM3u8 = 2131363075;
         public static int textMy = 2131363077;
@@ -76,6 +79,7 @@ public final class R {
         public static int activity_main = 2131558452;
         public static int activity_pay = 2131558454;
         public static int activity_person_center = 2131558455;
+        public static int activity_vid_md_modify = 2131560960;
 
         private layout() {
         }

@@ -27,12 +27,15 @@ public final class R {
         public static int btnOrEditor = 2131362045;
         public static int btnParse = 2131362046;
         public static int btnSave = 2131362048;
+        public static int btnSaveGallery = 2131362049;
+        public static int btnShare = 2131364353;
         public static int checkbox = 2131362103;
         public static int download_size = 2131362176;
         public static int iconLayout = 2131362307;
         public static int image = 2131362317;
         public static int imageCover = 2131363842;
         public static int item_layout = 2131362338;
+        public static int layouVideoControl = 2131364354;
         public static int layoutBody = 2131362359;
         public static int layoutIntroduction = 2131362360;
         public static int layoutMenuApp = 2131362362;
@@ -79,6 +82,7 @@ public final class R {
         public static int activity_short_image_parse = 2131560448;
         public static int activity_short_video_clear_watermark = 2131558457;
         public static int activity_short_video_parse = 2131558458;
+        public static int activity_video_editor_player = 2131560961;
         public static int download_complete_header = 2131558539;
         public static int download_complete_item = 2131558540;
         public static int download_file_item = 2131558542;
