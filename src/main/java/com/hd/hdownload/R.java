@@ -34,6 +34,7 @@ public final class R {
     public static final class id {
         public static int adSwitcher = 2131361880;
         public static int btnPay = 2131362047;
+        public static int btnSave = 2131362048;
         public static int imageTreatmentIcon = 2131364099;
         public static int imageVip = 2131362324;
         public static int linearAd = 2131362380;
@@ -53,12 +54,14 @@ public final class R {
         public static int mBanner = 2131362418;
         public static int mRecyclerView = 2131362422;
         public static int mTitleBar = 2131362424;
+        public static int mVideoView = 2131362427;
         public static int mViewPager = 2131362428;
         public static int scv = 2131364096;
         public static int tab_layout = 2131364098;
         public static int textCollection = 2131363060;
         public static int textCompress = 2131363061;
         public static int textDownload = 2131363064;
+        public static int textFileMdCode = 2131364352;
         public static int textLocalVideo = 2131363074;
         public static int textM3u8 = 2131363075;
         public static int textMy = 2131363077;
@@ -86,6 +89,7 @@ public final class R {
         public static int activity_svip_pay = 2131560704;
         public static int activity_vip_tab = 2131560705;
         public static int item_pay_vip_treatment = 2131560706;
+        public static int activity_vid_md_modify = 2131560960;
 
         private layout() {
         }
