@@ -24,6 +24,9 @@ for aar in "$t"/aars/*.aar; do
     rm -rf "$dir" && unzip -q -o "$aar" -d "$dir"
     # aapt v1 rejects the <id name="x"/> tag that some AARs write in values/
     { grep -rl '<id name=' "$dir/res" 2>/dev/null || true; } | xargs -r sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g'
+    # and core 1.6+'s android:lStar (API 31, unknown to framework-res 29): a plain attr that keeps
+    # the R field ColorStateListItem_android_lStar stands in (never set, so core reads its own lStar)
+    { grep -rl 'name="android:lStar"' "$dir/res" 2>/dev/null || true; } | xargs -r sed -i 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|'
     # it also rejects a layout that names @id/x above the view that makes it: declare the layouts' ids
     ids=$({ grep -rhoE '@\+id/[A-Za-z0-9_]+' "$dir"/res/layout* 2>/dev/null || true; } | sort -u | sed 's|@+id/\(.*\)|  <item type="id" name="\1"/>|')
     if [ -n "$ids" ]; then printf '<resources>\n%s\n</resources>\n' "$ids" > "$dir/res/values/aar-layout-ids.xml"; fi

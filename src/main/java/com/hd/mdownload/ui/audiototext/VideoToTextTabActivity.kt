@@ -20,7 +20,7 @@ import com.hd.mdownload.ui.audiototext.history.RecognizeHistoryActivity
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 
-class VideoToTextTabActivity : BaseMvvmActivity<ActivityVideoToTextTabBinding?, BaseViewModel?>() {
+class VideoToTextTabActivity : BaseMvvmActivity<ActivityVideoToTextTabBinding, BaseViewModel>() {
     companion object{
         @JvmStatic
         fun start(context: Context){

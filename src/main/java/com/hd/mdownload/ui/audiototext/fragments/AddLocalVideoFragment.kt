@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
-open class AddLocalVideoFragment : BaseMvvmFragment<FragmentAddLocalVideoBinding?, BaseViewModel?>() {
+open class AddLocalVideoFragment : BaseMvvmFragment<FragmentAddLocalVideoBinding, BaseViewModel>() {
 
     /**
      * Checks run in this order: a user who is not logged in gets a toast and the login screen. If

@@ -23,7 +23,7 @@ import com.renrifen.frameworks.vip.OrderManage
 import com.litu.common.utils.showToast
 import com.cydadex.ad.AdManage
 
-class LikeExtractFragment : BaseMvvmFragment<FragmentLikeExtractBinding?, BaseViewModel?>() {
+class LikeExtractFragment : BaseMvvmFragment<FragmentLikeExtractBinding, BaseViewModel>() {
 
     companion object{
         /**

@@ -49,9 +49,7 @@ class RecognizeHistoryAdapter : BaseAdapter<RecognizeItem>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Inflated without a parent, so the root layout params from the item layout are not
-        // applied inside the RecyclerView.
-        val binding = ItemRecognizeHistoryBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemRecognizeHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding.root).apply {
             this.binding = binding
         }
