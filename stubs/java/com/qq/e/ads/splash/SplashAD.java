@@ -7,12 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 
 import java.util.Map;
 
-/** fetchAdOnly reports loaded; showAd presents, exposes and dismisses at once. */
+/** fetchAdOnly reports loaded; showAd puts a plain view in the container, presents, exposes and
+ * dismisses at once. */
 public class SplashAD {
     private final SplashADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -34,10 +36,13 @@ public class SplashAD {
         });
     }
 
-    public void showAd(ViewGroup container) {
+    public void showAd(final ViewGroup container) {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                TextView ad = new TextView(container.getContext());
+                ad.setText("广告");
+                container.addView(ad);
                 listener.onADPresent();
                 listener.onADExposure();
                 listener.onADDismissed();
