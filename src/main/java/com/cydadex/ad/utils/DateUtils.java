@@ -346,17 +346,9 @@ public class DateUtils {
      * 2024-03-01 起为 true
      */
     public static boolean isExceedOneNaturalMonth(String date, int months) {
-        try {
-            SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_1);
-            Calendar end = Calendar.getInstance();
-            end.setTime(sdf.parse(date));
-            end.add(Calendar.MONTH, months);
-            Date today = sdf.parse(sdf.format(new Date()));
-            return today.after(end.getTime());
-        } catch (Exception e) {
-            // An unreadable date counts as exceeded.
-            return true;
-        }
+        String end = addPlusMonth(date, months);
+        // An unreadable date counts as exceeded; yyyy-MM-dd text compares in date order.
+        return end.isEmpty() || getDate(DATE_FORMAT_1).compareTo(end) > 0;
     }
 
     /**
