@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.os.Environment
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.cydadex.ad.AdManage
 import com.hd.common.dialog.AppLoadingDialog
@@ -65,6 +66,9 @@ class ShortVideoAndImageTest {
         val screen = Robolectric.buildActivity(ShortImageParseActivityVid::class.java, shadowOf(caller).nextStartedActivity)
             .setup().get()
         assertEquals(images, screen.adapter.mData)
+        val cell = screen.mBinding.mListView.laidOut().getChildAt(0)
+        assertTrue(cell.height > 0)
+        waitFor { cell.findViewById<ImageView>(R.id.imageCover).drawable != null }
 
         screen.mBinding.btnSave.performClick()
         waitFor { latestDialog() !== AppLoadingDialog.progressDialog }

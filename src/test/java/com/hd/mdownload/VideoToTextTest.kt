@@ -193,6 +193,14 @@ class VideoToTextTest {
         menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0) // 删除
         assertTrue(history(source).isEmpty())
         assertEquals(list.adapter!!.itemCount, VideoEditDBManage.getDBManage().recognizeList.size)
+
+        // with no records left, the list shows its hint
+        VideoEditDBManage.getDBManage().recognizeList.forEach { VideoEditDBManage.getDBManage().delRecognize(it.recognize_source_video_url) }
+        val empty = Robolectric.buildActivity(RecognizeHistoryActivity::class.java).setup().get()
+        idle()
+        val hint = empty.supportFragmentManager.fragments.filterIsInstance<RecognizeHistoryFragment>().single().mBinding.mEmptyLayout
+        assertTrue(hint.isShown)
+        assertEquals("暂无记录!", hint.findViewById<TextView>(com.hd.common.R.id.textHint).text.toString())
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.LocalServer
+import com.hd.mdownload.row
 import testsupport.waitFor
 import java.io.File
 import java.util.concurrent.Executors
@@ -214,10 +215,9 @@ class BrowserJobsTest {
         val list = collections.supportFragmentManager.fragments.filterIsInstance<CollectionFragment>()
             .single().mBinding.recyclerView
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textName).text.toString() }
-        val row = list.getChildAt(names.indexOf("图片集"))
+        val row = list.row("图片集")
+        val name = row.findViewById<TextView>(R.id.textName)
+        assertTrue(name.width > 0 && name.layout.getEllipsisCount(0) == 0)
 
         row.performClick()
         assertEquals(page, shadowOf(collections).nextStartedActivity.getStringExtra("url"))

@@ -22,5 +22,6 @@ class EmptyLayout @JvmOverloads constructor(
     fun showHint(config: EmptyConfig) {
         findViewById<ImageView>(R.id.imageNoData).setImageResource(config.icon)
         findViewById<TextView>(R.id.textHint).text = config.text
+        visibility = VISIBLE
     }
 }
