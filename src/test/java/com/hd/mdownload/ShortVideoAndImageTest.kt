@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import stubserver.LocalServer
+import testsupport.laidOut
 import testsupport.waitFor
 import java.io.File
 import java.net.URL

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.LocalServer
-import com.hd.mdownload.row
+import testsupport.row
 import testsupport.waitFor
 import java.io.File
 import java.util.concurrent.Executors
