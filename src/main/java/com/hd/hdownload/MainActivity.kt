@@ -284,13 +284,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, BaseViewModel>() {
     override fun onResume() {
         super.onResume()
 
-        // The VIP badge is only ever switched from GONE to VISIBLE here and never hidden again. A
-        // user who stops being VIP keeps the badge until the activity is recreated.
-        if(View.GONE == mBinding.imageVip.visibility){
-            val isVip = UserManage.getInstance().isVipUser
-            if(isVip)
-                mBinding.imageVip.visibility = View.VISIBLE
-        }
+        // The VIP badge follows the user's VIP state each time the screen shows.
+        val isVip = UserManage.getInstance().isVipUser
+        mBinding.imageVip.visibility = if (isVip) View.VISIBLE else View.GONE
     }
 
     private var mExitTime: Long = 0

@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import com.cydadex.ad.utils.DateUtils
 import com.hd.common.account.UserInfo
 import com.hd.common.account.UserManage
+import com.hd.common.utils.OpenFileUtil
 import com.lantarel.wu.permission.PermissionApply
 import com.lantarel.wu.permission.PermissionConstant
 import com.lantarel.wu.permission.PermissionPrefs
@@ -62,6 +63,13 @@ class CommonLayersTest {
         assertTrue(DateUtils.isExceedOneNaturalMonth(paid, 1))
         assertFalse(DateUtils.isExceedOneNaturalMonth(paid, 3))
         assertFalse(DateUtils.isExceedOneNaturalMonth(format.format(Calendar.getInstance().time), 1))
+    }
+
+    @Test
+    fun fileTypeComesFromTheLastDot() {
+        assertEquals("application/pdf", OpenFileUtil.getMIMEType("report.2024.12.pdf"))
+        assertEquals("application/x-gzip", OpenFileUtil.getMIMEType(java.io.File("/sdcard/backup.tar.gz")))
+        assertEquals("", OpenFileUtil.getMIMEType("no extension"))
     }
 
     @Test

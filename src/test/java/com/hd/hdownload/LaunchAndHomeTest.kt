@@ -95,6 +95,12 @@ class LaunchAndHomeTest {
         val withoutAd = launch()
         assertEquals(MainActivity::class.java.name, nextScreen(withoutAd))
         assertEquals(0, withoutAd.mBinding.linearAdSplash.childCount)
+
+        // Backing out of the launch screen at once opens nothing later.
+        val left = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        left.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(null, shadowOf(left.get()).nextStartedActivity)
     }
 
     @Test
@@ -128,6 +134,10 @@ class LaunchAndHomeTest {
         UserManage.getInstance().superVip()
         controller.pause().resume()
         assertEquals(View.VISIBLE, b.imageVip.visibility)
+        // ... and goes once the user is no longer VIP.
+        UserManage.getInstance().superVip(0, false)
+        controller.pause().resume()
+        assertEquals(View.GONE, b.imageVip.visibility)
 
         // Back twice to leave.
         home.onKeyDown(KeyEvent.KEYCODE_BACK, null)

@@ -14,6 +14,7 @@ import com.hd.common.utils.StringUtils
 import com.cydadex.ad.AdManage
 import com.cydadex.ad.csj.CsjRewardVideoActivity
 import com.cydadex.ad.gdt.GdtRewardVideoActivity
+import com.cydadex.ad.taku.TakuRewardVideoActivity
 import com.cydadex.ad.gdtbindding.GdtBinddingRewardVideoActivity
 import java.lang.reflect.ParameterizedType
 
@@ -64,7 +65,8 @@ abstract class BaseDataBindFragment<DB : ViewBinding> : Fragment() {
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定") { dialog, which ->
                 val intent= Intent()
                 // Platform 0 opens the Csj reward screen. Platform 2 opens the Gdt screen, or its
-                // binding variant when isOpenBindding is true.
+                // binding variant when isOpenBindding is true, and platform 4 the Taku screen.
+                // Other platforms have no reward screen, so nothing is launched.
                 if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0) {
                     intent.setClass(requireActivity(), CsjRewardVideoActivity::class.java)
                 }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==1) {
@@ -74,9 +76,11 @@ abstract class BaseDataBindFragment<DB : ViewBinding> : Fragment() {
                     }else{
                         intent.setClass(requireActivity(), GdtRewardVideoActivity::class.java)
                     }
+                }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==4) {
+                    intent.setClass(requireActivity(), TakuRewardVideoActivity::class.java)
                 }
                // The caller's launcher receives the reward screen's result.
-               launcher.launch(intent)
+               if (intent.component != null) launcher.launch(intent)
             }
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消") { dialog, which ->
 

@@ -44,11 +44,9 @@ fun String.getBitmapFromURL(): Bitmap{
 fun Bitmap.saveBitmap(outPath:String,compressFormat:Bitmap.CompressFormat):String{
     try {
         val f = File(outPath)
-        val out = FileOutputStream(f)
-        compress(compressFormat, 100, out)
-        out.apply {
-            flush()
-            close()
+        FileOutputStream(f).use { out ->
+            compress(compressFormat, 100, out)
+            out.flush()
         }
         return f.path
     } catch (e: Exception) {

@@ -119,7 +119,7 @@ object OpenFileUtil {
         return try {
             val fName = file.name
             //获取后缀名前的分隔符"."在fName中的位置。
-            val dotIndex = fName.indexOf(".")
+            val dotIndex = fName.lastIndexOf(".")
             //获取文件的后缀名
             val end = fName.substring(dotIndex)
             fileTypeMap[end]!!
@@ -130,10 +130,10 @@ object OpenFileUtil {
 
     fun getMIMEType(fileName: String): String {
         return try { //获取后缀名前的分隔符"."在fName中的位置。
-            val dotIndex = fileName.indexOf(".")
+            val dotIndex = fileName.lastIndexOf(".")
             //获取文件的后缀名
             val end = fileName.substring(dotIndex)
-            // Same lookup as the File overload: first dot, and "" when the type is unknown.
+            // Same lookup as the File overload: last dot, and "" when the type is unknown.
             fileTypeMap[end]!!
         } catch (e: Exception) {
             ""

@@ -79,6 +79,7 @@ class VideoPlayerView @JvmOverloads constructor(
     private var mediaPlayer: MediaPlayer? = null
     private lateinit var surfaceHolder: SurfaceHolder
     private val handler: Handler = Handler(Looper.getMainLooper())
+    private val hideControlsRunnable = Runnable { hideControls() }
     private var updateProgressRunnable: Runnable? = null
 
     // 状态变量
@@ -146,15 +147,9 @@ class VideoPlayerView @JvmOverloads constructor(
         // 点击视频区域显示/隐藏控制栏
         surfaceView.setOnTouchListener { _, event ->
             when (event.action) {
-                // A press toggles the bar, and the release re-shows it if it is hidden at that
-                // point, so the two cases interact within a single tap.
-                MotionEvent.ACTION_DOWN -> {
-                    toggleControls()
-                }
+                // A tap toggles the bar once, on its release.
                 MotionEvent.ACTION_UP -> {
-                    if (!isControlsVisible) {
-                        showControls()
-                    }
+                    toggleControls()
                 }
             }
             // The listener consumes every event; returning true on ACTION_DOWN is what makes the
@@ -341,8 +336,8 @@ class VideoPlayerView @JvmOverloads constructor(
             val uri = Uri.parse(path)
             // 初始化MediaPlayer
             mediaPlayer = MediaPlayer().apply {
-                // setDataSource can throw IOException, which the catch below reports to the
-                // listener as onError(0, 0) and which clears the loading view.
+                // setDataSource can throw (IOException, a bad or forbidden path), which the catch
+                // below reports to the listener as onError(0, 0) and which clears the loading view.
                 setDataSource(context, uri)
                 setDisplay(surfaceHolder)
                 // Inside apply, this refers to the MediaPlayer, so the view itself must be named
@@ -362,7 +357,7 @@ class VideoPlayerView @JvmOverloads constructor(
             // Setting STARTED here is what makes every newly loaded video play automatically once
             // prepared.
             targetState = State.STARTED
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             listener?.onError(0, 0)
             hideLoading()
@@ -393,7 +388,11 @@ class VideoPlayerView @JvmOverloads constructor(
                 e.printStackTrace()
             }
         } else {
-            // 如果未准备完成，设置目标状态为开始
+            // 如果未准备完成，设置目标状态为开始；已停止的播放器先重新准备
+            if (currentState == State.STOPPED) {
+                currentState = State.PREPARING
+                mediaPlayer?.prepareAsync()
+            }
             targetState = State.STARTED
         }
     }
@@ -425,8 +424,8 @@ class VideoPlayerView @JvmOverloads constructor(
             try {
                 mediaPlayer?.stop()
                 isPlaying = false
-                // Clearing isPrepared after stop means a later startPlay only records targetState
-                // instead of calling start on the stopped player.
+                // Clearing isPrepared after stop means a later startPlay prepares the stopped player
+                // again instead of calling start on it.
                 isPrepared = false
                 currentState = State.STOPPED
                 btnPlayPause.setImageResource(android.R.drawable.ic_media_play)
@@ -517,7 +516,7 @@ class VideoPlayerView @JvmOverloads constructor(
         if (isControlsVisible) {
             controlLayout.visibility = View.GONE
             isControlsVisible = false
-            handler.removeMessages(HIDE_CONTROLS)
+            handler.removeCallbacks(hideControlsRunnable)
         }
     }
 
@@ -676,11 +675,9 @@ class VideoPlayerView @JvmOverloads constructor(
      * 自动隐藏控制栏
      */
     private fun autoHideControls() {
-        handler.removeMessages(HIDE_CONTROLS)
+        handler.removeCallbacks(hideControlsRunnable)
         // The hide is posted as a delayed Runnable after any earlier pending request is cleared.
-        handler.postDelayed({
-            hideControls()
-        }, DELAY_HIDE_CONTROLS)
+        handler.postDelayed(hideControlsRunnable, DELAY_HIDE_CONTROLS)
     }
 
     /**
@@ -743,10 +740,10 @@ class VideoPlayerView @JvmOverloads constructor(
      * 格式化时间
      */
     private fun formatTime(milliseconds: Int): String {
-        // Negative input is clamped. Example: 75000 ms formats as "01:15", and -5 formats as
-        // "00:00".
+        // Negative input is clamped. Example: 75000 ms formats as "01:15", an hour and a quarter as
+        // "01:15:00", and -5 formats as "00:00".
         val safeTime = if (milliseconds < 0) 0 else milliseconds
-        val sdf = SimpleDateFormat("mm:ss", Locale.getDefault())
+        val sdf = SimpleDateFormat(if (safeTime >= 3600000) "HH:mm:ss" else "mm:ss", Locale.getDefault())
         // 按时长格式化，不受设备时区偏移影响
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         // Formatting in UTC treats the millisecond count as an elapsed time rather than a clock

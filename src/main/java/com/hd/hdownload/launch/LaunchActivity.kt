@@ -118,6 +118,8 @@ class LaunchActivity : BaseDataBindActivity<ActivityLaunchBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A launch screen left early neither opens the main screen nor the splash ad later.
+        handler.removeCallbacksAndMessages(null)
         splashManage.onDesrtoy()
     }
 

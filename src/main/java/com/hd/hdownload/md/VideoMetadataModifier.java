@@ -142,11 +142,14 @@ public class VideoMetadataModifier {
             // produce different digests.
             new Random().nextBytes(randomBytes);
 
-            // 移动到文件末尾并写入随机字节
-            raf.seek(raf.length());
-            // Writing at length() extends the file, so a 10,000-byte file becomes 10,064 bytes.
-            raf.write(randomBytes);
-            raf.close();
+            try {
+                // 移动到文件末尾并写入随机字节
+                raf.seek(raf.length());
+                // Writing at length() extends the file, so a 10,000-byte file becomes 10,064 bytes.
+                raf.write(randomBytes);
+            } finally {
+                raf.close();
+            }
 
             return true;
         } catch (Exception e) {

@@ -16,11 +16,11 @@ import java.sql.Timestamp
 
 class MysqlDBManage {
 
-    // 数据库主机：系统属性 mysql.host，未设置时为 203.0.113.10
-    val URL = "jdbc:mysql://" + System.getProperty("mysql.host", "203.0.113.10") + ":3306/watermark?useSSL=false"
+    // 数据库主机、账号、密码：系统属性 mysql.host、mysql.user、mysql.password；连接必须走 SSL 并校验服务器证书
+    val URL = "jdbc:mysql://" + System.getProperty("mysql.host", "203.0.113.10") + ":3306/watermark?useSSL=true&requireSSL=true&verifyServerCertificate=true&enabledTLSProtocols=TLSv1.2"
     val TABLE_NAME = "vid_link_vip_record"
-    val USER: kotlin.String = "db_user"
-    val PASSWORD= "YOUR_DB_PASSWORD"
+    val USER: kotlin.String = System.getProperty("mysql.user", "db_user")
+    val PASSWORD= System.getProperty("mysql.password", "YOUR_DB_PASSWORD")
     val handler: Handler = Handler(Looper.getMainLooper())
     private var stmt: PreparedStatement? = null
     companion object {
