@@ -174,11 +174,12 @@ public class AdManage {
                         mConfigAd.setSecretId(json.getString("secretId"));
                         mConfigAd.setSecretKey(json.getString("secretKey"));
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
 
-                    // Read after the catch so even a partly parsed config decides visibility.
-                    isShowAd = mConfigAd.isShowAd();
+                    // Read after the catch so even a partly parsed config decides visibility; a
+                    // body that is no JSON at all leaves the config as it was.
+                    isShowAd = getConfigAd().isShowAd();
 
                     //获取当前日期
                     String time = DateUtils.getDate("yyyy-MM-dd");

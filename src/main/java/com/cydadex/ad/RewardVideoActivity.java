@@ -19,8 +19,7 @@ public class RewardVideoActivity {
 	public static void start(Activity context, int request){
 		AdManage.getAdManage().setClickAd(true);
 		Intent intent=new Intent();
-		// Platform 0, 2 and 4 each map to a screen; any other value leaves the intent without a
-		// target class.
+		// Platform 0, 2 and 4 each map to a screen; any other value has none, and nothing starts.
 		if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
 			intent.setClass(context, CsjRewardVideoActivity.class);
 		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
@@ -32,16 +31,30 @@ public class RewardVideoActivity {
 		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
 			intent.setClass(context, TakuRewardVideoActivity.class);
 		}
-		context.startActivityForResult(intent,request);
+		if (intent.getComponent() != null) {
+			context.startActivityForResult(intent,request);
+		}
 	}
 
 	/**
-	 * This overload always starts RewardVideoActivity itself, not a platform screen, and does not
-	 * mark the ad as clicked.
+	 * Same choice of screen as the Activity overload, with the result going to the fragment.
 	 */
 	public static void start(Fragment context, int request){
+		AdManage.getAdManage().setClickAd(true);
 		Intent intent=new Intent();
-		intent.setClass(context.getActivity(),RewardVideoActivity.class);
-		context.startActivityForResult(intent,request);
+		if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
+			intent.setClass(context.requireActivity(), CsjRewardVideoActivity.class);
+		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
+			if( AdManage.getAdManage().getConfigAd().isOpenBindding()) {
+				intent.setClass(context.requireActivity(), GdtBinddingRewardVideoActivity.class);
+			} else {
+				intent.setClass(context.requireActivity(), GdtRewardVideoActivity.class);
+			}
+		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
+			intent.setClass(context.requireActivity(), TakuRewardVideoActivity.class);
+		}
+		if (intent.getComponent() != null) {
+			context.startActivityForResult(intent,request);
+		}
 	}
 }

@@ -1,15 +1,20 @@
 package com.cydadex.ad
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.cydadex.ad.click.AdClickManage
 import com.cydadex.ad.gdt.GdtRewardVideoActivity
 import com.cydadex.ad.utils.DateUtils
 import com.hd.hdownload.app.DownloadApplication
+import com.hd.mdownload.ui.download.msub.M3U8DownloadActivity
+import com.hd.mdownload.ui.download.msub.fragment.like.M3U8VideoUrlFramgnet
 import com.xiaowu.privacyagreement.PrivaceService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.LocalServer
 import testsupport.waitFor
 import java.util.Calendar
@@ -58,6 +64,29 @@ class AdJobTest {
     }
 
     @Test
+    fun rewardScreenFollowsThePlatformAndNoneStartsWithoutOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        AdManage.getAdManage().setShowAd(true)
+        val activity = Robolectric.buildActivity(M3U8DownloadActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<M3U8VideoUrlFramgnet>().single()
+        val config = AdManage.getAdManage().configAd
+        val platform = config.adPlatform
+        config.adPlatform = 2
+        RewardVideoActivity.start(page, 103)
+        assertEquals(GdtRewardVideoActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // platform 1 has no reward screen: nothing starts, from an activity, a fragment or the ad dialog
+        config.adPlatform = 1
+        RewardVideoActivity.start(activity, 103)
+        RewardVideoActivity.start(page, 103)
+        page.loadRewardAd(page.launcher)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        config.adPlatform = platform
+    }
+
+    @Test
     fun paidUserGetsNoAds() {
         AdManage.getAdManage().init(RuntimeEnvironment.getApplication(), true)
         assertFalse(AdManage.getAdManage().isShowAd)
@@ -73,6 +102,9 @@ class AdJobTest {
         assertTrue(DateUtils.checkTime("${hhmm(-30)}-${hhmm(30)}"))
         assertFalse(DateUtils.checkTime("${hhmm(60)}-${hhmm(120)}"))
         assertFalse(DateUtils.checkTime("${hhmm(0)}-${hhmm(0)}"))
+        // a window across midnight also holds the hours after it
+        assertTrue(DateUtils.checkTime("${hhmm(60)}-${hhmm(30)}"))
+        assertTrue(DateUtils.checkRangeTime("${hhmm(60)}-${hhmm(30)}"))
         assertTrue(DateUtils.compareDate("2000-01-01", "yyyy-MM-dd"))
         assertFalse(DateUtils.compareDate("2999-01-01", "yyyy-MM-dd"))
     }

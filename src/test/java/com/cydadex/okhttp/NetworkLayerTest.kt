@@ -8,6 +8,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -91,5 +92,31 @@ class NetworkLayerTest {
 
         assertEquals("bad thing", errors[0].message)
         assertEquals(listOf(0, -1, -1), errors.map { it.code })
+    }
+
+    @Test
+    fun emptyDataReachesATypedCallbackAsNothingAndABarePostStaysAPost() {
+        server.enqueue(MockResponse().setBody("""{"code":1,"msg":"ok","data":""}"""))
+        server.enqueue(MockResponse().setBody("""{"code":1,"msg":"ok","data":"done"}"""))
+
+        var called = false
+        var item: Item? = Item()
+        get(server.url("/empty").toString(), object : RequestCallBack<Item>() {
+            override fun onResponse(result: Item?) {
+                item = result
+                called = true
+            }
+        }) { called }
+        assertNull(item)
+        server.takeRequest()
+
+        var answer: String? = null
+        HttpRequest.getInstance().postRequest(server.url("/bare").toString(), null, null, object : RequestCallBack<String>() {
+            override fun onResponse(result: String) {
+                answer = result
+            }
+        })
+        waitFor { answer != null }
+        assertEquals("POST", server.takeRequest().method)
     }
 }

@@ -44,9 +44,18 @@ public class GdtNative implements HdNative {
 
         @Override
         public void onADLoaded(List<NativeExpressADView> adList) {
-            // The currently shown view is destroyed before the new batch replaces it.
+            // A load that returns after destroy is dropped.
+            if (handler == null) {
+                return;
+            }
+            // Every view of the previous batch is destroyed before the new batch replaces it.
             if (nativeExpressADView != null) {
                 nativeExpressADView.destroy();
+            }
+            for (NativeExpressADView view : GdtNative.this.adList) {
+                if (view != nativeExpressADView) {
+                    view.destroy();
+                }
             }
             nativeExpressADView = null;
             if (adList != null && adList.size() > 0) {
@@ -91,8 +100,9 @@ public class GdtNative implements HdNative {
         @Override
         public void onADClosed(NativeExpressADView nativeExpressADView) {
             System.out.print("");
-            // Closing any ad in the batch stops the rotation.
+            // Closing any ad in the batch stops the rotation and takes the closed ad off the screen.
             handler.removeCallbacks(runnable);
+            linearAd.removeView(nativeExpressADView);
         }
 
         @Override
@@ -136,7 +146,7 @@ public class GdtNative implements HdNative {
     @Override
     public void destroy() {
         // Callbacks are cleared before the views are destroyed, so a pending switch cannot render
-        // a destroyed view. The handler is then set to null, so load must not follow destroy.
+        // a destroyed view. The handler is then set to null, so a load still in flight is dropped.
         handler.removeCallbacks(runnable);
         handler.removeCallbacksAndMessages(null);
         linearAd.removeAllViews();

@@ -111,8 +111,8 @@ public class GdtRewardVideoActivity extends AppCompatActivity {
 
             @Override
             public void onError(AdError adError) {
-                // On error, the activity neither sets a result nor finishes.
-                System.out.print("");
+                // On error, the activity closes without a result, so the caller gets RESULT_CANCELED.
+                finish();
             }
         });
         rewardVideoAD.loadAD();

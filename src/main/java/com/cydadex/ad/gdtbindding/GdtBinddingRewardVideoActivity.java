@@ -169,7 +169,7 @@ public class GdtBinddingRewardVideoActivity extends AppCompatActivity {
      */
     private void checkRewardVideoOpenResult() {
         // Runs once the third result arrives; if a position never calls back, no ad is shown and
-        // the activity stays open.
+        // the activity stays open. If all three failed, the activity closes without a result.
         if (listRewardVideoAD.size() >= 3) {
             try {
                 Collections.sort(listRewardVideoAD, new Comparator<RewardVideoADResult>() {
@@ -180,6 +180,11 @@ public class GdtBinddingRewardVideoActivity extends AppCompatActivity {
                     }
                 });
                 RewardVideoADResult adWinResult = listRewardVideoAD.get(0);
+                // Every position failed (every ecpm is 0): no ad to show, so return without a reward.
+                if (adWinResult.ecpm == 0) {
+                    finish();
+                    return;
+                }
                 //竞价胜出
                 BinddingHelper.sendRewardWinNotification(adWinResult);
                 // The winner is notified before showAD; the two losers are notified afterwards.

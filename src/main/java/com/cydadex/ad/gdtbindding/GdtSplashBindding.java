@@ -145,6 +145,12 @@ public class GdtSplashBindding {
             try {
                 Collections.sort(listSplashADResult, new SplashEcpmCompare());
                 SplashADResult adWinResult = listSplashADResult.get(0);
+                // No position filled (every ecpm is 0): there is nothing to show, so move on.
+                if (adWinResult.ecpm == 0) {
+                    listSplashADResult.clear();
+                    onSplashListener.toNextActivity();
+                    return;
+                }
                 //竞价胜出
                 BinddingHelper.sendSplashWinNotification(adWinResult);
                 // The winner is shown in the container passed in, which is the container given to

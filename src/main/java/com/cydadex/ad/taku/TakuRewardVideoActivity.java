@@ -13,12 +13,13 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 
 /**
- * Loads a reward video on create, shows it as soon as it loads, and finishes with RESULT_OK when
- * it is closed.
+ * Loads a reward video on create, shows it as soon as it loads, and finishes when it is closed,
+ * with RESULT_OK once the reward was earned.
  */
 public class TakuRewardVideoActivity extends AppCompatActivity {
     private static final String TAG =TakuRewardVideoActivity.class.getSimpleName();
     private ATRewardVideoAd mRewardVideoAd;
+    private boolean isRewarded;
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,9 +80,9 @@ public class TakuRewardVideoActivity extends AppCompatActivity {
 
             @Override
             public void onRewardedVideoAdFailed(AdError errorCode) {
-                // A load failure neither finishes the activity nor sets a result, so the caller
-                // stays on a blank screen until the user leaves.
+                // A load failure closes the activity without a result (RESULT_CANCELED).
                 Log.i(TAG, "onRewardedVideoAdFailed error:" + errorCode.getFullErrorInfo());
+                finish();
             }
 
             @Override
@@ -102,9 +103,10 @@ public class TakuRewardVideoActivity extends AppCompatActivity {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 Log.i(TAG, "onRewardedVideoAdClosed:\n" + entity.toString());
-                // RESULT_OK is sent on any close, whether or not onReward fired, so callers can't
-                // tell from the result alone that a reward was earned.
-                setResult(RESULT_OK);
+                // RESULT_OK is sent only when onReward fired, so closing early earns nothing.
+                if (isRewarded) {
+                    setResult(RESULT_OK);
+                }
                 finish();
             }
 
@@ -116,6 +118,7 @@ public class TakuRewardVideoActivity extends AppCompatActivity {
             @Override
             public void onReward(ATAdInfo entity) {
                 Log.e(TAG, "onReward:\n" + entity.toString());
+                isRewarded = true;
             }
 
             @Override

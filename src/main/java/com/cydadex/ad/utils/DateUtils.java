@@ -59,11 +59,13 @@ public class DateUtils {
             return false;
         }
         // An end before the start means the window crosses midnight. Adding 1440 turns 360 into
-        // 1800, giving the range 1350..1800. The current time is not shifted, so after midnight
-        // (for example 02:00 = 120) it falls outside the range. Only the part before midnight
-        // matches.
+        // 1800, giving the range 1350..1800. A current time after midnight is shifted the same way
+        // (for example 02:00 = 120 becomes 1560), so both parts of the window match.
         if (end_date < start_date) {
             end_date += 24 * 60;
+            if (current_date < start_date) {
+                current_date += 24 * 60;
+            }
         }
         // Both ends are inclusive at minute precision.
         return current_date >= start_date && current_date <= end_date;
@@ -127,10 +129,12 @@ public class DateUtils {
         if (start_date == end_date) {
             return false;
         }
-        // Midnight-crossing windows are extended the same way as in checkTime, with the same
-        // limit: only times before midnight match.
+        // Midnight-crossing windows are extended the same way as in checkTime.
         if (end_date < start_date) {
             end_date += 24 * 60;
+            if (current_date < start_date) {
+                current_date += 24 * 60;
+            }
         }
         return current_date >= start_date && current_date <= end_date;
     }

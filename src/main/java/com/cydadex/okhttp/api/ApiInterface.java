@@ -178,7 +178,7 @@ public class ApiInterface {
     //参与直播商品
     public static final String LIVE_GOODS_RELEASE_LIST = NEW_BASE_URL + "live/goods/releaseLists";
     //下架商品
-    public static final String LIVE_GOODS_OFF = NEW_BASE_URL + "/live/goods/off";
+    public static final String LIVE_GOODS_OFF = NEW_BASE_URL + "live/goods/off";
     //商品列表
     public static final String LIVE_GOODS_LIST = NEW_BASE_URL + "live/goods/lists";
     //商品发布或编辑

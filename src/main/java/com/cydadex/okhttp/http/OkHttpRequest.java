@@ -193,10 +193,8 @@ class OkHttpRequest {
 
             RequestBody requestBody = createRequestBody(iii);
             newBuilder.url(mBuilder.url);
-            // A null body leaves the builder without a method, and OkHttp then sends a GET.
-            if (requestBody != null) {
-                newBuilder.post(requestBody);
-            }
+            // A null body (no params) is sent as an empty body, so the request stays a POST.
+            newBuilder.post(requestBody != null ? requestBody : RequestBody.create(null, new byte[0]));
             configHeaders(newBuilder, mBuilder.url);
             Request request = newBuilder.build();
             postRequest.execute(callBack, request);
@@ -326,9 +324,7 @@ class OkHttpRequest {
             RequestBody requestBody = createRequestBody(null);
             Request.Builder newBuilder = new Request.Builder();
             newBuilder.url(mBuilder.url);
-            if (requestBody != null) {
-                newBuilder.put(requestBody);
-            }
+            newBuilder.put(requestBody != null ? requestBody : RequestBody.create(null, new byte[0]));
             configHeaders(newBuilder, mBuilder.url);
             Request request = newBuilder.build();
             new OkPutRequest().execute(callBack, request);

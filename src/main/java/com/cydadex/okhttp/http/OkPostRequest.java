@@ -78,7 +78,8 @@ class OkPostRequest extends ProceedRequest {
 
                     }
                 } catch (Exception e) {
-                    System.out.print("" + e);
+                    // 读取返回数据失败，按网络错误回调
+                    sendErrorMessage(call.request(), new HttpException(e.getMessage(), -1), callBack);
                 }
             }
         });

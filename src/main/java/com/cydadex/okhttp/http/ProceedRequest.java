@@ -62,10 +62,10 @@ class ProceedRequest {
 
                     String dataJson = jsonObject.getString("data");//获取data数据
 
-                    // An empty or missing-as-empty "data" reports success with "" whatever type T
-                    // is.
+                    // An empty or missing-as-empty "data" reports success with "" for String
+                    // callers and with null for any other type T.
                     if (TextUtils.isEmpty(dataJson)) {
-                        sendSuccessMessage("", 0, callBack);
+                        sendSuccessMessage(callBack.mType == String.class ? "" : null, 0, callBack);
                         return;
                     }
                     if (callBack.mType == String.class) {

@@ -50,9 +50,9 @@ public class SplashAD {
         });
     }
 
-    /** The stand-in bids no price. */
+    /** The stand-in bids the lowest price, 1 (0 is what a failed load records). */
     public int getECPM() {
-        return 0;
+        return 1;
     }
 
     public void sendWinNotification(Map<String, Object> params) {
