@@ -172,12 +172,14 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
         // Any failure here leaves the fallback bitrate in place. That includes an unreadable file,
         // a missing bitrate key hitting the !!, or a non-numeric value. Compression still starts
         // in every one of these cases.
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoPath)
             bitrate =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!.toFloat()
         } catch (e: Exception) {
+        } finally {
+            retriever.release()
         }
         // Dividing by the quality factor gives a lower target bitrate for a larger factor. For
         // example, a 3,000,000 bps source at the default factor 3 is encoded at 1,000,000 bps,
@@ -196,7 +198,10 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
                     finish()
                 }
             }
-        })
+        }) {
+            AppProgressDialog.dismiss()
+            showToast(this@CompressActivity, "压缩失败!")
+        }
     }
 
     /**

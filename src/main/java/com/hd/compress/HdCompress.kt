@@ -3,6 +3,7 @@ package com.hd.compress
 import com.hd.common.app.getApplication
 import com.hw.videoprocessor.VideoProcessor
 import com.hw.videoprocessor.util.VideoProgressListener
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -14,13 +15,15 @@ object HdCompress {
      * videoOutput  转换输出的视频文件地址
      * bitrate  输出码率
      * listener 转换进度回调
+     * onError 转换失败回调（主线程）
      *
      */
-    fun compress(videoInput: String, videoOutput: String, bitrate: Int, listener : VideoProgressListener) {
+    fun compress(videoInput: String, videoOutput: String, bitrate: Int, listener : VideoProgressListener, onError: (Throwable) -> Unit = {}) {
 
         // MainScope() creates a new scope per call that nothing cancels, so compression keeps
-        // running after the caller's screen closes. process() blocks, hence the IO dispatcher.
-        MainScope().launch(Dispatchers.IO){
+        // running after the caller's screen closes. process() blocks, hence the IO dispatcher. A
+        // failure goes to onError on the main thread.
+        MainScope().launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> MainScope().launch { onError(e) } }){
             VideoProcessor.processor(getApplication())
                 .input(videoInput)
                 .output(videoOutput)

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.widget.TextView
+import com.hd.common.dialog.AppProgressDialog
 import com.hd.common.utils.FileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +81,18 @@ class CompressTest {
             // the encoder keeps to the asked average bitrate within about a tenth on 4 s
             assertEquals("factor $factor", asked, bitrate, asked * 0.2)
         }
+    }
+
+    @Test
+    fun unreadableVideoEndsInAFailureMessage() {
+        source = tmp.newFile("broken.mp4").apply { writeText("not a video") }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CompressActivity.start(host, source.path)
+        val screen = Robolectric.buildActivity(CompressActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        screen.mBinding.mTitleBar.rightView.performClick()
+        waitFor(60000) { ShadowToast.getTextOfLatestToast() == "压缩失败!" }
+        assertFalse(AppProgressDialog.progressDialog?.isShowing == true)
+        assertFalse(screen.isFinishing)
     }
 
     /** Opens the compress screen on the picked source as MainActivity does, picks [quality], presses 压缩. */

@@ -82,6 +82,19 @@ class ShortVideoAndImageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun imageThatCannotBeFetchedIsReportedAsNotSaved() {
+        val images = listOf("photo1.jpg", "missing.jpg").map { "https://files.example/images/$it" }
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ShortImageParseActivityVid.start(caller, images.joinToString(",", "[", "]") { "\"$it\"" })
+        val screen = Robolectric.buildActivity(ShortImageParseActivityVid::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().get()
+        screen.mBinding.btnSave.performClick()
+        waitFor { !AppLoadingDialog.progressDialog!!.isShowing }
+        assertEquals("有1张图片保存失败!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun linkIsTakenFromShareText() {
         assertEquals(
             "https://v.example.com/s/AbC12-x/?t=1&u=2",

@@ -16,6 +16,7 @@ import com.cydadex.ad.AdManage
 import com.cydadex.pay.manage.PayManage
 import com.hd.common.account.UserInfo
 import com.hd.common.account.UserManage
+import com.hd.common.dialog.AppLoadingDialog
 import com.hd.common.utils.FileUtils
 import com.hd.hdownload.SVipPayActivityVid
 import com.hd.hdownload.VipTabActivity
@@ -58,6 +59,7 @@ import org.robolectric.shadows.util.DataSource
 import stubserver.LocalServer
 import stubserver.WeChat
 import testsupport.ensureMariaDb
+import testsupport.makeVideo
 import testsupport.waitFor
 import testsupport.weChatAnswers
 import java.io.File
@@ -115,7 +117,7 @@ class VideoToTextTest {
         signedInUser()
         val link = "https://pages.example/video.html"
         val page = Robolectric.buildActivity(VideoToTextTabActivity::class.java).setup().get().page<LikeExtractFragment>()
-        page.mBinding.textVideoLink.setText("海边的日落 $link 复制此链接")
+        page.mBinding.textVideoLink.setText("海边的日落 $link 复制此链接 https://v.example.com/more")
 
         // without SVIP: title and cover, the text blurred, its buttons lead to the SVIP page
         page.mBinding.btnParse.performClick()
@@ -163,6 +165,16 @@ class VideoToTextTest {
         val record = history(copy.path).single()
         assertEquals(RecognizeType.local, record.recognize_type)
         assertEquals(screen.mBinding.textVideoText.text.toString(), record.recognize_content)
+    }
+
+    @Test
+    fun videoWithoutSoundEndsInAFailureMessage() {
+        val silent = makeVideo(File("target"), "silent.mp4")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LocalExtractHandlerActivity.start(host, silent.path, silent.path)
+        Robolectric.buildActivity(LocalExtractHandlerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() == "提取失败！" }
+        assertFalse(AppLoadingDialog.progressDialog!!.isShowing)
     }
 
     @Test

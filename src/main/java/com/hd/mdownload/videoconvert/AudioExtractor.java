@@ -50,14 +50,16 @@ public class AudioExtractor {
         ByteBuffer[] outputBuffers = decoder.getOutputBuffers();
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         boolean isEOS = false;
-        while (!isEOS) {
-            int inputBufferIndex = decoder.dequeueInputBuffer(-1);
+        boolean isOutputEOS = false;
+        // Runs until the decoder's last output buffer, flagged end-of-stream, has been written.
+        while (!isOutputEOS) {
+            int inputBufferIndex = isEOS ? -1 : decoder.dequeueInputBuffer(-1);
             if (inputBufferIndex >= 0) {
                 ByteBuffer inputBuffer = inputBuffers[inputBufferIndex];
                 int sampleSize = extractor.readSampleData(inputBuffer, 0);
                 if (sampleSize < 0) {
                     // An empty buffer flagged end-of-stream tells the decoder no more input
-                    // follows; this pass still drains output once, then the loop ends.
+                    // follows; the loop goes on draining the output that is still pending.
                     decoder.queueInputBuffer(inputBufferIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                     isEOS = true;
                 } else {
@@ -66,9 +68,9 @@ public class AudioExtractor {
                     extractor.advance();
                 }
             }
-            // Timeout 0 only polls, and any negative result, such as no buffer ready yet, ends
-            // this inner drain.
-            int outputBufferIndex = decoder.dequeueOutputBuffer(info, 0);
+            // Timeout 0 only polls (after the input ended it waits up to 10 ms), and any negative
+            // result, such as no buffer ready yet, ends this inner drain.
+            int outputBufferIndex = decoder.dequeueOutputBuffer(info, isEOS ? 10000 : 0);
             while (outputBufferIndex >= 0) {
                 ByteBuffer outputBuffer = outputBuffers[outputBufferIndex];
                 // info.size is the byte count of decoded data the decoder reported for this
@@ -79,6 +81,10 @@ public class AudioExtractor {
                 fos.write(chunk);
 
                 decoder.releaseOutputBuffer(outputBufferIndex, false);
+                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    isOutputEOS = true;
+                    break;
+                }
                 outputBufferIndex = decoder.dequeueOutputBuffer(info, 0);
             }
         }

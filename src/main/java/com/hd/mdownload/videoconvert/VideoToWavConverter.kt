@@ -40,10 +40,10 @@ class VideoToWavConverter {
         }
 
         val format = extractor.getTrackFormat(audioTrackIndex)
-        // Sample rate and channel count come from the container's track format and go straight
-        // into the WAV header.
-        val sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-        val channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+        // Sample rate and channel count start from the container's track format; the decoder's
+        // output format replaces them when it reports one, and they go into the WAV header.
+        var sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+        var channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
         val mime = format.getString(MediaFormat.KEY_MIME)!!
 
         val decoder = MediaCodec.createDecoderByType(mime)
@@ -61,13 +61,14 @@ class VideoToWavConverter {
         // must already contain the total data size.
         var totalPcmData = mutableListOf<ByteArray>()
         var isEOS = false
+        var isOutputEOS = false
 
         // Each pass feeds at most one compressed sample and takes at most one decoded buffer, each
-        // wait bounded by 10,000 µs. The loop stops once the end-of-stream flag has been queued on
-        // the input side.
-        while (!isEOS) {
+        // wait bounded by 10,000 µs. The loop stops once the decoder's output buffer flagged
+        // end-of-stream has been taken, so no decoded PCM is left behind.
+        while (!isOutputEOS) {
             // 送入压缩数据
-            val inputBufferIndex = decoder.dequeueInputBuffer(10_000)
+            val inputBufferIndex = if (isEOS) -1 else decoder.dequeueInputBuffer(10_000)
             if (inputBufferIndex >= 0) {
                 val inputBuffer = decoder.getInputBuffer(inputBufferIndex)!!
                 val sampleSize = extractor.readSampleData(inputBuffer, 0)
@@ -99,6 +100,10 @@ class VideoToWavConverter {
                 // Every dequeued output buffer is returned so the decoder can reuse it, even when
                 // it is empty.
                 decoder.releaseOutputBuffer(outputBufferIndex, false)
+                isOutputEOS = bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0
+            } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                sampleRate = decoder.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE)
+                channelCount = decoder.outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
             }
         }
 

@@ -111,6 +111,7 @@ class FuzzyTextView : AppCompatTextView {
     private var lastHeight: Int = 0
     private var lastBlurRadius: Float = 0f
     private var lastTextSize: Float = 0f
+    private var lastLook: List<Any?>? = null
 
     // 是否实时渲染
     private var useRealtime: Boolean = false
@@ -172,6 +173,9 @@ class FuzzyTextView : AppCompatTextView {
 
         val currentText = text.toString()
         val currentTextSize = textSize
+        // Everything else that the offscreen drawing copies from the view.
+        val currentLook = listOf<Any?>(currentTextColor, typeface, paint.isFakeBoldText, letterSpacing,
+                shadowRadius, shadowDx, shadowDy, shadowColor, paddingLeft, paddingTop, paddingRight, paddingBottom)
 
         // Example: changing the text size from 14f to 16f forces one rebuild; after that the cache
         // is reused until some input differs again.
@@ -181,7 +185,8 @@ class FuzzyTextView : AppCompatTextView {
                 lastWidth != w ||
                 lastHeight != h ||
                 lastBlurRadius != blurRadius ||
-                lastTextSize != currentTextSize
+                lastTextSize != currentTextSize ||
+                lastLook != currentLook
 
         if (needRegenerate) {
             generateBlurredBitmap(w, h, currentText, currentTextSize)
@@ -190,6 +195,7 @@ class FuzzyTextView : AppCompatTextView {
             lastHeight = h
             lastBlurRadius = blurRadius
             lastTextSize = currentTextSize
+            lastLook = currentLook
         }
 
         // A null bitmap means generation or blurring failed, and the superclass draws the text

@@ -139,7 +139,7 @@ class FuzzyLikeExtractHandlerActivity : BaseMvvmActivity<ActivityFuzzyExtractHan
 
     /**
      * Shows a progress dialog, then handles three outcomes: a video URL fills the screen, an
-     * images-only result closes it, and a parse error shows a toast.
+     * images-only result closes it, and a parse error or an empty result shows a toast.
      */
     private fun getVideoInfo() {
 
@@ -160,9 +160,8 @@ class FuzzyLikeExtractHandlerActivity : BaseMvvmActivity<ActivityFuzzyExtractHan
 
                     videoConverImageUrl = it.cover;
 
-                    // If the cover is null, the !! throws, and the catch below closes the dialog
-                    // and shows the failure toast.
-                    mBinding.imageCover.loadImg(videoConverImageUrl!!)
+                    // A video without a cover still shows; only the cover image stays empty.
+                    videoConverImageUrl?.let { cover -> mBinding.imageCover.loadImg(cover) }
                     mBinding.textVideoTitle.text = videoText
 
                     AppProgressDialog.dismiss()
@@ -181,6 +180,10 @@ class FuzzyLikeExtractHandlerActivity : BaseMvvmActivity<ActivityFuzzyExtractHan
                     showToast(this@FuzzyLikeExtractHandlerActivity, "不支持图片，请用视频");
                     // Image posts are rejected by closing the screen after the toast.
                     finish();
+                } else {
+
+                    AppProgressDialog.dismiss()
+                    showToast(this@FuzzyLikeExtractHandlerActivity, "解析失败!")
                 }
 
             }

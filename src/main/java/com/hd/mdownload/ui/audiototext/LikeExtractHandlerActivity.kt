@@ -109,9 +109,8 @@ class LikeExtractHandlerActivity : BaseMvvmActivity<ActivityExtractHandlerBindin
                     videoUrl = video;
                     videoText = it.title
                     videoConverImageUrl = it.cover
-                    // A null cover makes the !! throw inside this try. The catch then dismisses
-                    // the dialog and reports a parse failure, and no download starts.
-                    mBinding.imageCover.loadImg(videoConverImageUrl!!)
+                    // A video without a cover still downloads; only the cover image stays empty.
+                    videoConverImageUrl?.let { cover -> mBinding.imageCover.loadImg(cover) }
                     mBinding.textVideoTitle.text = videoText
                     downloadVideo()
                 }catch (e:Exception){
@@ -122,6 +121,9 @@ class LikeExtractHandlerActivity : BaseMvvmActivity<ActivityExtractHandlerBindin
                 AppLoadingDialog.dismiss()
                 showToast(this@LikeExtractHandlerActivity,"不支持图片，请用视频")
                 finish()
+            }else{
+                AppLoadingDialog.dismiss()
+                showToast(this@LikeExtractHandlerActivity,"解析失败!")
             }
 
         },{
@@ -225,6 +227,9 @@ class LikeExtractHandlerActivity : BaseMvvmActivity<ActivityExtractHandlerBindin
             if(it){
                 Log.i("convertToAudio","转音频成功")
                 convertToText(audioFileTemp.path)
+            }else runOnUiThread {
+                AppLoadingDialog.dismiss()
+                showToast(this@LikeExtractHandlerActivity,"提取失败！")
             }
         }
 

@@ -138,7 +138,7 @@ class LocalExtractHandlerActivity : BaseMvvmActivity<ActivityLocalExtractHandler
 
 
     /**
-     * The loading dialog opened here is closed only by the recognition callback.
+     * The loading dialog opened here is closed by the recognition callback, or by a failed demux.
      */
     private fun convertToAudio(videoFilePath: String?) {
 
@@ -154,13 +154,17 @@ class LocalExtractHandlerActivity : BaseMvvmActivity<ActivityLocalExtractHandler
         FFmpegEpMedia.demuxerAudio(videoFilePath!!, audioFile.path) {
 
 
-            // Only a successful demux moves on to recognition; a false result stops here.
+            // Only a successful demux moves on to recognition; a false result closes the dialog
+            // and tells the user.
             if (it) {
 
                 Log.i("convertToAudio", "转音频成功")
 
                 //音频转文案
                 convertToText(audioFile.path)
+            } else runOnUiThread {
+                AppLoadingDialog.dismiss()
+                showToast(this@LocalExtractHandlerActivity, "提取失败！")
             }
 
         }

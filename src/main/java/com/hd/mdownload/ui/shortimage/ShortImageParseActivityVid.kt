@@ -68,13 +68,20 @@ class ShortImageParseActivityVid : BaseMvvmActivity<ActivityShortImageParseBindi
             // The loop runs off the main thread, so the dialog and toast work below is wrapped in
             // withContext(Dispatchers.Main).
             lifecycleScope.launch(Dispatchers.IO) {
+                // Each save fetches and writes its image before it returns, so the count of failed
+                // ones is known once the loop ends.
+                var failed = 0
                 adapter.mData.forEach {
-                    SaveImageGallery(it, application).save()
+                    if (!SaveImageGallery(it, application).apply { save() }.saved) failed++
                     delay(100)
                 }
                 delay(500)
                 withContext(Dispatchers.Main) {
                     AppLoadingDialog.dismiss()
+                    if (failed > 0) {
+                        showToast("有${failed}张图片保存失败!")
+                        return@withContext
+                    }
                     showToast("已保存到相册中!")
                     val builder = AlertDialog.Builder(this@ShortImageParseActivityVid)
                     builder.setTitle("保存成功")
@@ -110,9 +117,10 @@ class ShortImageParseActivityVid : BaseMvvmActivity<ActivityShortImageParseBindi
 
     /**
      * Holds one path and the context used for the media scan. The write happens inside the
-     * ImageLoad callback.
+     * ImageLoad callback, and saved tells whether the image reached the file.
      */
     class SaveImageGallery(var path: String, var context: Context) {
+        var saved = false
 
         fun save() {
             ImageLoad.imageUrlToBitmap(path, application, object : ImageResultCallback<Bitmap> {
@@ -121,7 +129,7 @@ class ShortImageParseActivityVid : BaseMvvmActivity<ActivityShortImageParseBindi
                     // name unless two land in the same millisecond.
                     val fileSaveDir = FileUtils.getFileSaveDir("${System.currentTimeMillis()}.jpg")!!
                     if (value != null) {
-                        value.saveBitmap(fileSaveDir, Bitmap.CompressFormat.JPEG)
+                        saved = value.saveBitmap(fileSaveDir, Bitmap.CompressFormat.JPEG).isNotEmpty()
                     }
                     // Runs after the null check, so the scan is requested whether or not a bitmap
                     // was written.

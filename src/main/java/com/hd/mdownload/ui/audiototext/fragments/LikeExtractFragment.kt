@@ -60,10 +60,11 @@ class LikeExtractFragment : BaseMvvmFragment<FragmentLikeExtractBinding, BaseVie
                 if (res.startsWith("http://") ||
                     res.startsWith("https://")) {
                     builder.append(res)
+                    break
                 }
             }
-            // This is empty when the text holds no addresses or only scheme-less ones, and that
-            // case ends in the address error toast.
+            // The first http(s) address is used. This is empty when the text holds no addresses or
+            // only scheme-less ones, and that case ends in the address error toast.
             val url = builder.toString()
             if(!TextUtils.isEmpty(url)){
                 mBinding?.textVideoLink?.hideSoftInput()
