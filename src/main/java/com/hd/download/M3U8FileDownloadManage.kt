@@ -167,11 +167,9 @@ class M3U8FileDownloadManage {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadDefault...." + item)
                 val size = mCopyOnWriteArrayList.size
-                // Iterates by index over a size read once; a listener removed during delivery can
-                // make a later index out of range, while one added during delivery is not called
-                // this round.
-                for (i in 0..<size) {
-                    val listener: OnM3u8FileDownloadTaskListener = mCopyOnWriteArrayList[i]
+                // Iterates over a snapshot of the list taken when the loop starts; a listener removed
+                // during delivery is still called this round, one added during delivery is not.
+                for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadDefault(item)
                     }
@@ -183,8 +181,7 @@ class M3U8FileDownloadManage {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadPending...." + item)
                 val size = mCopyOnWriteArrayList.size
-                for (i in 0..<size) {
-                    val listener: OnM3u8FileDownloadTaskListener = mCopyOnWriteArrayList[i]
+                for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadPending(item)
                     }
@@ -196,8 +193,7 @@ class M3U8FileDownloadManage {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadPrepare...." + item)
                 val size = mCopyOnWriteArrayList.size
-                for (i in 0..<size) {
-                    val listener: OnM3u8FileDownloadTaskListener = mCopyOnWriteArrayList[i]
+                for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadPrepare(item)
                     }
@@ -209,8 +205,7 @@ class M3U8FileDownloadManage {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadStart...." + item)
                 val size = mCopyOnWriteArrayList.size
-                for (i in 0..<size) {
-                    val listener: OnM3u8FileDownloadTaskListener = mCopyOnWriteArrayList[i]
+                for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadStart(item)
                     }
@@ -225,8 +220,7 @@ class M3U8FileDownloadManage {
                 // Throttle progress callbacks to at most one per 80 ms
                 if (currentTimeMillis - mLastProgressTimeStamp > 80) {
                     val size = mCopyOnWriteArrayList.size
-                    for (i in 0..<size) {
-                        val listener: OnM3u8FileDownloadTaskListener = mCopyOnWriteArrayList[i]
+                    for (listener in mCopyOnWriteArrayList) {
                         if (listener != null) {
                             listener.onDownloadProgress(item)
                         }
@@ -243,8 +237,7 @@ class M3U8FileDownloadManage {
                 // Throttle speed callbacks to at most one per 80 ms
                 if (currentTimeMillis - mLastSpeedTimeStamp > 80) {
                     val size = mCopyOnWriteArrayList.size
-                    for (i in 0..<size) {
-                        val listener: OnM3u8FileDownloadTaskListener = mCopyOnWriteArrayList[i]
+                    for (listener in mCopyOnWriteArrayList) {
                         if (listener != null) {
                             listener.onDownloadSpeed(item)
                         }
@@ -258,8 +251,7 @@ class M3U8FileDownloadManage {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadPause...." + item)
                 val size = mCopyOnWriteArrayList.size
-                for (i in 0..<size) {
-                    val listener: OnM3u8FileDownloadTaskListener = mCopyOnWriteArrayList[i]
+                for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadPause(item)
                     }
@@ -271,8 +263,7 @@ class M3U8FileDownloadManage {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadError...." + item)
                 val size = mCopyOnWriteArrayList.size
-                for (i in 0..<size) {
-                    val listener: OnM3u8FileDownloadTaskListener = mCopyOnWriteArrayList[i]
+                for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadError(item)
                     }
@@ -287,8 +278,7 @@ class M3U8FileDownloadManage {
                 // listeners every other event is simply lost.
                 if (mCopyOnWriteArrayList.size > 0) {
                     val size = mCopyOnWriteArrayList.size
-                    for (i in 0..<size) {
-                        val listener: OnM3u8FileDownloadTaskListener = mCopyOnWriteArrayList[i]
+                    for (listener in mCopyOnWriteArrayList) {
                         if (listener != null) {
                             listener.onDownloadSuccess(item)
                         }

@@ -37,5 +37,13 @@ class DatabaseTest {
         io { bookmarks.delete(saved[0]); records.deleteAll() }
         assertEquals(listOf("old"), io { bookmarks.getAll() }.map { it.name })
         assertEquals(0, io { records.getAll() }.size)
+
+        // update() replaces, so an entity not saved yet is stored.
+        io {
+            bookmarks.update(CollectionEntity("https://pages.example/new.html", "added", "2024-03-01 10:00"))
+            records.update(PlayRecordEntity("https://files.example/video/playlist.m3u8", "https://pages.example/new.html", "again"))
+        }
+        assertEquals(listOf("added", "old"), io { bookmarks.getAll() }.map { it.name })
+        assertEquals(1, io { records.getAll() }.size)
     }
 }

@@ -63,6 +63,19 @@ class DownloadEnginesTest {
         val url = "https://files.example/video/playlist.m3u8"
         var done: VideoTaskItem? = null
         val manage = M3U8FileDownloadManage.downloadManage
+        // a listener that leaves on its first event, as a closing screen does, does not upset the next one
+        manage.addDownloadListener(object : OnM3u8FileDownloadTaskListener {
+            fun leave() = manage.removeDownloadListener(this)
+            override fun onDownloadDefault(item: VideoTaskItem?) = leave()
+            override fun onDownloadPending(item: VideoTaskItem?) = leave()
+            override fun onDownloadPrepare(item: VideoTaskItem?) = leave()
+            override fun onDownloadStart(item: VideoTaskItem?) = leave()
+            override fun onDownloadProgress(item: VideoTaskItem?) = leave()
+            override fun onDownloadSpeed(item: VideoTaskItem?) = leave()
+            override fun onDownloadPause(item: VideoTaskItem?) = leave()
+            override fun onDownloadError(item: VideoTaskItem?) = leave()
+            override fun onDownloadSuccess(item: VideoTaskItem?) = leave()
+        })
         manage.addDownloadListener(object : OnM3u8FileDownloadTaskListener {
             override fun onDownloadDefault(item: VideoTaskItem?) = Unit
             override fun onDownloadPending(item: VideoTaskItem?) = Unit

@@ -12,6 +12,7 @@ import com.hd.mdownload.ui.download.msub.fragment.like.M3U8VideoUrlFramgnet
 import com.hd.mdownload.ui.download.msub.fragment.parse.M3U8VideoParseFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubserver.LocalServer
@@ -46,8 +48,31 @@ class M3U8DownloadTest {
     @Test
     fun typedM3u8LinkBecomesADownloadTask() {
         val link = "https://files.example/video/playlist.m3u8?from=link"
+        val activity = acceptDownload(link).get()
+
+        assertTrue(M3U8FileDownloadManage.downloadManage.isDownloadTaskExists(link))
+        assertEquals("下载中...", ShadowToast.getTextOfLatestToast())
+        // after its wait the screen hands over to the download manager's video tab
+        waitFor { activity.isFinishing }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(DownloadActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("tabPosition", 0))
+    }
+
+    @Test
+    fun leavingDuringTheWaitOpensNothingLater() {
+        val screen = acceptDownload("https://files.example/video/playlist.m3u8?from=left")
+        screen.pause().stop().destroy()
+        val end = System.currentTimeMillis() + 9000
+        waitFor { System.currentTimeMillis() > end }
+        assertNotEquals(DownloadActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity?.component?.className)
+    }
+
+    /** Types [link] on the m3u8 screen, presses download and watches the rewarded ad through. */
+    private fun acceptDownload(link: String): ActivityController<M3U8DownloadActivity> {
         AdManage.getAdManage().setShowAd(true)
-        val activity = Robolectric.buildActivity(M3U8DownloadActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(M3U8DownloadActivity::class.java).setup()
+        val activity = screen.get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<M3U8VideoUrlFramgnet>().single()
         page.mBinding.textVideoName.setText("直播回放")
         page.mBinding.textVideoLink.setText(link)
@@ -59,14 +84,7 @@ class M3U8DownloadTest {
         val ad = Robolectric.buildActivity(Class.forName(adIntent.component!!.className) as Class<android.app.Activity>, adIntent).setup().get()
         waitFor { ad.isFinishing }
         shadowOf(activity).receiveResult(adIntent, shadowOf(ad).resultCode, shadowOf(ad).resultIntent)
-
-        assertTrue(M3U8FileDownloadManage.downloadManage.isDownloadTaskExists(link))
-        assertEquals("下载中...", ShadowToast.getTextOfLatestToast())
-        // after its wait the screen hands over to the download manager's video tab
-        waitFor { activity.isFinishing }
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(DownloadActivity::class.java.name, next.component!!.className)
-        assertEquals(1, next.getIntExtra("tabPosition", 0))
+        return screen
     }
 
     @Test

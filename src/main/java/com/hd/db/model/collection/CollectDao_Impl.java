@@ -158,7 +158,7 @@ public final class CollectDao_Impl implements CollectDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfCollectionEntity.handle(compressItemEntity);
+            __insertionAdapterOfCollectionEntity.insert(compressItemEntity);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

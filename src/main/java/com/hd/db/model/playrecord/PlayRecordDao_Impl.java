@@ -141,7 +141,7 @@ public final class PlayRecordDao_Impl implements PlayRecordDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfPlayRecordEntity.handle(playRecordEntity);
+      __insertionAdapterOfPlayRecordEntity.insert(playRecordEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

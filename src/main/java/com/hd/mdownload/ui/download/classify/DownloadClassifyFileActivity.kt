@@ -115,9 +115,10 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
     }
 
     fun handlerList(list: MutableList<DownloadComplete>) {
-        // An empty result shows the empty hint and returns early. The adapter keeps whatever rows
-        // it last had.
+        // An empty result empties the adapter, shows the empty hint and returns early.
         if (list.isEmpty()) {
+            adapter.setData(list)
+            adapter.notifyDataSetChanged()
             mBinding.mEmptyLayout.showHint(EmptyConfig.createNewInstance("暂无记录", R.mipmap.empty_data))
             AppLoadingDialog.dismiss()
             return
@@ -305,9 +306,9 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
                 mViewModel.removeVideo(mutableListOf(mVideoTaskItem.url))
             } else {
                 mViewModel.removeFile(mutableListOf(mVideoTaskItem.url))
-                // RESULT_OK is set only on the non-video branch.
-                setResult(RESULT_OK)
             }
+            // Either way the calling screen is told to refresh.
+            setResult(RESULT_OK)
             mViewModel.getDownloadCompleteList(mDownloadFileType)
         }
     }

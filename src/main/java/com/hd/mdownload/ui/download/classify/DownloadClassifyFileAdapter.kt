@@ -106,14 +106,14 @@ class DownloadClassifyFileAdapter(
                 if (!data.isFileExist) {
                     loadImg(textIcon, ColorDrawable(Color.GRAY))
                     itemLayout.alpha = 0.5f
-                    // Missing file: the row is greyed and binding stops here, so the icon, title,
-                    // size, date and the click listeners set below keep whatever this recycled
-                    // holder was last bound with.
-                    return
+                    // Missing file: the row is greyed with a gray icon under its own title; its
+                    // size, date and click listeners are bound below like any other row.
                 } else {
                     itemLayout.alpha = 1f
                 }
-                if (mDownloadFileType == DownloadFileType.video) {
+                if (!data.isFileExist) {
+                    name.text = data.title
+                } else if (mDownloadFileType == DownloadFileType.video) {
                     // Prefer a thumbnail taken from a segment stored next to the video
                     val imageFile1 = File(File(data.path).parent + "/video_10.ts")
                     if (imageFile1.exists()) {

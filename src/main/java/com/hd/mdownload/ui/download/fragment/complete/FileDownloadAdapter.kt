@@ -23,8 +23,8 @@ class FileDownloadAdapter(private val mFileDownloadListener: OnFileDownloadCompl
     }
 
     /**
-     * Rows for files that no longer exist are dimmed and get a gray placeholder, and their name is
-     * not set here.
+     * Rows for files that no longer exist are dimmed and get a gray placeholder under their own
+     * title.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val downloadData = mData[position]
@@ -33,6 +33,7 @@ class FileDownloadAdapter(private val mFileDownloadListener: OnFileDownloadCompl
         if (!downloadData.isFileExist) {
             binding.textIcon.loadImg(ColorDrawable(Color.GRAY))
             binding.itemLayout.alpha = 0.5f
+            binding.name.setText(downloadData.title)
         } else {
             binding.itemLayout.alpha = 1f
             if (icon == R.mipmap.dfileselector_file_type_apk) {

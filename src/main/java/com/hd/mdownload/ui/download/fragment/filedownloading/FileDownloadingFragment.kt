@@ -65,9 +65,10 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
     override fun initData() {
         mViewModel.downloadingList.observe(this) {
             mBinding.recyclerView.isRefreshing = false
-            // On an empty result the adapter keeps its previous data; only the empty view is
-            // turned on.
+            // On an empty result the adapter is emptied and the empty view is turned on.
             if (it.isNullOrEmpty()) {
+                mFileDownloadingAdapter.data = mutableListOf()
+                mFileDownloadingAdapter.notifyDataSetChanged()
                 mBinding.recyclerView.emptyViewEnabled = true
             } else {
                 mFileDownloadingAdapter.data = it

@@ -45,10 +45,10 @@ class M3u8VideoFileDownloadingAdapter(private val mFileDownloadListener: ItemCli
     }
     binding.name.setText(taskItem.title)
     if (taskItem.totalSize > 0) {
-      // Only when the total size is known is the bar scaled in bytes; the size is cut to Int, so a
-      // size over Int.MAX_VALUE bytes would wrap.
-      binding.progressBar.setMax(taskItem.totalSize.toInt())
-      binding.progressBar.setProgress(taskItem.downloadSize.toInt())
+      // Only when the total size is known is the bar scaled, in KB so that sizes over 2 GB fit an
+      // Int.
+      binding.progressBar.setMax((taskItem.totalSize / 1024).toInt())
+      binding.progressBar.setProgress((taskItem.downloadSize / 1024).toInt())
       binding.downloadSize.setText(taskItem.downloadSizeString + "/" + FileUtils.getFormatSize(taskItem.totalSize))
     } else {
       // With no known total the bar runs 0 to 100 and takes the task's own percent, so a 42.7

@@ -108,14 +108,15 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
     override fun initData() {
         mViewModel.downloadingList.observe(this){
             mBinding.recyclerView.setRefreshing(false)
-            // On a null or empty result the old adapter data is left as it is and only the empty
-            // view is turned on.
+            // On a null or empty result the adapter is emptied and the empty view is turned on.
             if(it != null && it.isNotEmpty())
             {
                 mVideoFileDownloadingAdapter.setData(it)
                 mVideoFileDownloadingAdapter.notifyDataSetChanged()
             }else
             {
+                mVideoFileDownloadingAdapter.setData(mutableListOf())
+                mVideoFileDownloadingAdapter.notifyDataSetChanged()
                 mBinding.recyclerView.setEmptyViewEnabled(true)
             }
         }

@@ -20,6 +20,7 @@ import com.lantarel.wu.permission.PermissionsUtils
 import com.litu.common.utils.showToast
 import com.cydadex.ad.AdManage
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -172,9 +173,8 @@ class M3U8VideoUrlFramgnet :
         // Nothing is shown or opened when the view model reports that the task already exists.
         if (mViewModel.downloadM3U8(videoName, videoLink)){
             AppLoadingDialog.show(requireContext(), "读取信息中,请稍等...")
-            // MainScope() is not tied to this fragment's lifecycle; if the fragment detaches
-            // during the wait, requireContext() throws.
-            MainScope().launch(Dispatchers.Main) {
+            // The wait is tied to this fragment's lifecycle, so leaving the screen first cancels it.
+            lifecycleScope.launch(Dispatchers.Main) {
                 delayTime()
                 AppLoadingDialog.dismiss()
                 DownloadActivity.start(requireContext(), 1)

@@ -27,6 +27,7 @@ import com.litu.common.utils.showToast
 import com.cydadex.ad.AdManage
 
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,11 +82,13 @@ class M3U8VideoParseFragment :
                 if (isVideoUrl(requestUrl)) {
                     if (requestUrl.startsWith("http")) {
                         // Only the first match while no video has been found sets up the player;
-                        // later matches are ignored once the flag is set on the main thread.
+                        // matches posted before the flag was set on the main thread check it again
+                        // there and are ignored.
                         if (!isFindWebVideo) {
                             requireActivity().runOnUiThread {
                                 // Show the found video in the player and switch the button to download
                                 MainScope().launch(Dispatchers.Main) {
+                                    if (isFindWebVideo) return@launch
                                     mBinding.textVideoName.text = view?.title
                                     findWebVideoUrl = requestUrl
                                     isFindWebVideo = true
@@ -193,9 +196,9 @@ class M3U8VideoParseFragment :
             // the page stops loading and the player stops.
             mBinding.webview.destroy()
             mBinding.playerView.onVideoPause()
-            MainScope().launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 // Waits 10 seconds with the dialog shown before it opens the download list (tab 1)
-                // and finishes this activity.
+                // and finishes this activity; leaving the screen first cancels the wait.
                 delayTime()
                 AppLoadingDialog.dismiss()
                 DownloadActivity.start(requireContext(), 1)
