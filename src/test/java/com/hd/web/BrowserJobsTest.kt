@@ -228,6 +228,36 @@ class BrowserJobsTest {
     }
 
     @Test
+    fun pageBookmarkedBeforeItsTitleIsKeptUnderItsAddress() {
+        val page = "https://pages.example/plain.html"
+        val fragment = openBrowser(page)
+        fragment.mBrowserWebViewClient.onPageStarted(fragment.mBinding.webiew, page, null)
+        ShadowLooper.idleMainLooper()
+        fragment.mBinding.layoutMore.performClick()
+        chooseInLatestDialog(2)
+        waitFor { io { db.collectionEntityDao().getAll() }.any { it.urlStr == page && it.name == page } }
+    }
+
+    @Test
+    fun recreatedScreenKeepsOneBrowserAndEachFullScreenShowsOneView() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        BrowserActivity.start(caller, "https://pages.example/plain.html")
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        controller.recreate()
+        val fragments = controller.get().supportFragmentManager.fragments.filterIsInstance<BrowserTabFragment>()
+        assertEquals(listOf(controller.get().mBrowserTabFragment), fragments)
+
+        val chrome = fragments.single().mBrowserChromeClient
+        repeat(2) {
+            chrome.onShowCustomView(android.view.View(app), null)
+            ShadowLooper.idleMainLooper()
+            assertEquals(1, fragments.single().mBinding.webCustomView.childCount)
+            chrome.onHideCustomView()
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
     fun clearingDataEmptiesWhatItsSwitchesName() {
         io {
             db.collectionEntityDao().insert(CollectionEntity("https://pages.example/plain.html", "kept"))

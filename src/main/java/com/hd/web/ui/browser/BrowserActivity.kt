@@ -29,6 +29,12 @@ class BrowserActivity : BaseDataBindActivity<ActivityWebBinding>() {
      */
     override fun initViews() {
         val url = intent.getStringExtra("url")!!
+        // A recreated activity keeps the fragment restored from its saved state.
+        val restored = supportFragmentManager.findFragmentById(R.id.mContainerView) as BrowserTabFragment?
+        if (restored != null) {
+            mBrowserTabFragment = restored
+            return
+        }
         mBrowserTabFragment = BrowserTabFragment
             .getNewFragment(WebUrl.createNewWeb(url))
         val ft = supportFragmentManager.beginTransaction()

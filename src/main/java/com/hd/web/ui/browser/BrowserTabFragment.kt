@@ -597,6 +597,7 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
 
     fun exitFullScreen() {
         gone(mBinding.webCustomView)
+        mBinding.webCustomView.removeAllViews()
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         StatusBarUtil.setupStatusBar(
             requireActivity(),
@@ -632,8 +633,7 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
             }
             is BrowserTabViewModel.Command.ShowFullScreen -> {
                 // The page's custom view is added after the container is shown and the orientation
-                // is set to landscape. exitFullScreen hides the container but does not remove the
-                // child view.
+                // is set to landscape. exitFullScreen hides the container and removes the view.
                 toggleFullScreen()
                 mBinding.webCustomView.addView(it.view)
             }
@@ -891,8 +891,8 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
             exitVideoMediaPlayer()
             return false //是否拦截，不再向下传递
         }
-        // The result is true only when the view model handled the back press itself. False lets
-        // the caller carry on with its default back behaviour.
+        // False means the back press was handled here (player closed, or the page went back); true
+        // lets the caller carry on with its default back behaviour.
         if (mViewModel.onUserPressedBack()) {
             return true
         }

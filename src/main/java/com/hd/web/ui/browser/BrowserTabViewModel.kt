@@ -145,8 +145,9 @@ class BrowserTabViewModel : BaseViewModel(), WebViewClientListener, BrowserDownl
         // The existence check and the start of the task run under the object lock, so two calls
         // with the same url cannot both start a download.
         if (!M3U8FileDownloadManage.downloadManage.isDownloadTaskExists(url)) {
+            // Before the page title arrives, the link names the download.
             M3U8FileDownloadManage.downloadManage.downloadM3U8(
-                title!!,
+                title ?: url,
                 url
             )
             application.showToast("下载中...")
@@ -175,14 +176,14 @@ class BrowserTabViewModel : BaseViewModel(), WebViewClientListener, BrowserDownl
      * 添加收藏
      */
     fun addCollection() {
-        // Only the url is checked before launching; the title is read again inside the coroutine
-        // and the insert throws if it is still null.
+        // Only the url is checked before launching; a page whose title has not arrived yet is
+        // saved under its url.
         if (!url.isNullOrEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
                 AppDatabase.getInstance(application).collectionEntityDao().insert(
                     collectionEntity = CollectionEntity(
                         url!!,
-                        title!!
+                        title ?: url!!
                     )
                 )
             }
