@@ -36,7 +36,8 @@ if ! up; then
 fi
 sql <<'SQL'
 CREATE DATABASE IF NOT EXISTS watermark;
-CREATE USER IF NOT EXISTS 'db_user'@'%' IDENTIFIED BY 'YOUR_DB_PASSWORD' REQUIRE SSL;
+CREATE USER IF NOT EXISTS 'db_user'@'%' IDENTIFIED BY 'YOUR_DB_PASSWORD';
+ALTER USER 'db_user'@'%' REQUIRE SSL;
 GRANT ALL ON watermark.* TO 'db_user'@'%';
 SQL
 sql watermark < src/main/resources/sql/vid_link_vip_record.sql

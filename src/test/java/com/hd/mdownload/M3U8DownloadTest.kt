@@ -13,6 +13,7 @@ import com.hd.mdownload.ui.download.msub.fragment.parse.M3U8VideoParseFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,8 +64,18 @@ class M3U8DownloadTest {
     fun leavingDuringTheWaitOpensNothingLater() {
         val screen = acceptDownload("https://files.example/video/playlist.m3u8?from=left")
         screen.pause().stop().destroy()
-        val end = System.currentTimeMillis() + 9000
-        waitFor { System.currentTimeMillis() > end }
+        // what would crash the app on a phone reaches the main thread's handler
+        var crash: Throwable? = null
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            val end = System.currentTimeMillis() + 9000
+            waitFor { System.currentTimeMillis() > end }
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertNull(crash)
         assertNotEquals(DownloadActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity?.component?.className)
     }
 
