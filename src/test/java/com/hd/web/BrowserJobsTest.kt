@@ -228,14 +228,22 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun pageBookmarkedBeforeItsTitleIsKeptUnderItsAddress() {
-        val page = "https://pages.example/plain.html"
+    fun pageBookmarkedOrDownloadedFromBeforeItsTitleIsNamedByItsAddress() {
+        val page = "https://pages.example/download.html"
         val fragment = openBrowser(page)
         fragment.mBrowserWebViewClient.onPageStarted(fragment.mBinding.webiew, page, null)
         ShadowLooper.idleMainLooper()
         fragment.mBinding.layoutMore.performClick()
         chooseInLatestDialog(2)
         waitFor { io { db.collectionEntityDao().getAll() }.any { it.urlStr == page && it.name == page } }
+
+        val saved = File(FileUtils.getFileSaveDir("guide.txt")!!)
+        saved.delete()
+        shadowOf(fragment.mBinding.webiew).downloadListener.onDownloadStart("https://files.example/docs/guide.txt",
+            "Mozilla/5.0", "attachment; filename=\"guide.txt\"", "text/plain", File("stubs/server/data/files/docs/guide.txt").length())
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textConfirm).performClick()
+        waitFor { saved.exists() }
     }
 
     @Test

@@ -702,9 +702,8 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
                         )
                     ) {
                         val title = mViewModel.title
-                        // The title is force-unwrapped, so the download fails if the page title is
-                        // still null.
-                        mViewModel.download(title!!, url, contentDisposition, mimeType)
+                        // Before the page title arrives, the file's url stands in for it.
+                        mViewModel.download(title ?: url, url, contentDisposition, mimeType)
                         startDownloadAdmin()
                     } else {
                         // Should we show an explanation?

@@ -15,8 +15,8 @@ class DownloadDialogTask(private val fragment: BrowserTabFragment, private var s
     suspend fun run() {
         fragment.mViewModel.removeDownloadByPath(savePath)
         withContext(Dispatchers.Main) {
-            // Throws if the view model title is null when the task runs.
-            fragment.mViewModel.download(fragment.mViewModel.title!!, url, contentDisposition, mimeType)
+            // Before the page title arrives, the file's url stands in for it.
+            fragment.mViewModel.download(fragment.mViewModel.title ?: url, url, contentDisposition, mimeType)
             fragment.startDownloadAdmin()
         }
     }

@@ -11,8 +11,8 @@ class DownloadPermissionCallback(private val activity: Activity, private val per
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         // A download starts only if every requested permission was granted.
         if (allGranted) {
-            // Throws if the view model title is null at grant time.
-            fragment.mViewModel.download(fragment.mViewModel.title!!, url, contentDisposition, mimeType)
+            // Before the page title arrives, the file's url stands in for it.
+            fragment.mViewModel.download(fragment.mViewModel.title ?: url, url, contentDisposition, mimeType)
             fragment.startDownloadAdmin()
         } else {
             //用户授予了部分权限时回调此方法

@@ -185,11 +185,11 @@ class M3U8VideoParseFragment :
     fun getLauncher(): ActivityResultLauncher<Intent> = launcher
 
     /**
-     * This is reached only after a video was found, which sets findWebVideoUrl, and the page title
-     * is expected to be loaded by then.
+     * This is reached only after a video was found, which sets findWebVideoUrl. Before the page
+     * title arrives, the video's address names the download.
      */
     private fun download() {
-        if (mViewModel.downloadM3U8(mBinding.webview.title!!, findWebVideoUrl!!)) {
+        if (mViewModel.downloadM3U8(mBinding.webview.title ?: findWebVideoUrl!!, findWebVideoUrl!!)) {
             AppLoadingDialog.show(requireContext(), "读取信息中,请稍等...")
 
             // The WebView is destroyed and playback paused before the download screen opens, so
