@@ -1,6 +1,7 @@
 package com.cydadex.ad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -18,8 +19,29 @@ public class RewardVideoActivity {
 
 	public static void start(Activity context, int request){
 		AdManage.getAdManage().setClickAd(true);
+		Intent intent=rewardIntent(context);
+		if (intent.getComponent() != null) {
+			context.startActivityForResult(intent,request);
+		}
+	}
+
+	/**
+	 * Same choice of screen as the Activity overload, with the result going to the fragment.
+	 */
+	public static void start(Fragment context, int request){
+		AdManage.getAdManage().setClickAd(true);
+		Intent intent=rewardIntent(context.requireActivity());
+		if (intent.getComponent() != null) {
+			context.startActivityForResult(intent,request);
+		}
+	}
+
+	/**
+	 * The reward screen of the configured platform: 0, 2 and 4 each map to a screen; any other
+	 * value has none, and the intent is left without a target.
+	 */
+	public static Intent rewardIntent(Context context){
 		Intent intent=new Intent();
-		// Platform 0, 2 and 4 each map to a screen; any other value has none, and nothing starts.
 		if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
 			intent.setClass(context, CsjRewardVideoActivity.class);
 		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
@@ -31,30 +53,6 @@ public class RewardVideoActivity {
 		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
 			intent.setClass(context, TakuRewardVideoActivity.class);
 		}
-		if (intent.getComponent() != null) {
-			context.startActivityForResult(intent,request);
-		}
-	}
-
-	/**
-	 * Same choice of screen as the Activity overload, with the result going to the fragment.
-	 */
-	public static void start(Fragment context, int request){
-		AdManage.getAdManage().setClickAd(true);
-		Intent intent=new Intent();
-		if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
-			intent.setClass(context.requireActivity(), CsjRewardVideoActivity.class);
-		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
-			if( AdManage.getAdManage().getConfigAd().isOpenBindding()) {
-				intent.setClass(context.requireActivity(), GdtBinddingRewardVideoActivity.class);
-			} else {
-				intent.setClass(context.requireActivity(), GdtRewardVideoActivity.class);
-			}
-		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
-			intent.setClass(context.requireActivity(), TakuRewardVideoActivity.class);
-		}
-		if (intent.getComponent() != null) {
-			context.startActivityForResult(intent,request);
-		}
+		return intent;
 	}
 }

@@ -12,10 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.hd.common.ext.saveAsUnChecked
 import com.hd.common.utils.StringUtils
 import com.cydadex.ad.AdManage
-import com.cydadex.ad.csj.CsjRewardVideoActivity
-import com.cydadex.ad.gdt.GdtRewardVideoActivity
-import com.cydadex.ad.taku.TakuRewardVideoActivity
-import com.cydadex.ad.gdtbindding.GdtBinddingRewardVideoActivity
+import com.cydadex.ad.RewardVideoActivity
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -63,22 +60,8 @@ abstract class BaseDataBindFragment<DB : ViewBinding> : Fragment() {
             // The dialog cannot be cancelled by back or outside touch.
             dialog.setCancelable(false)
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定") { dialog, which ->
-                val intent= Intent()
-                // Platform 0 opens the Csj reward screen. Platform 2 opens the Gdt screen, or its
-                // binding variant when isOpenBindding is true, and platform 4 the Taku screen.
-                // Other platforms have no reward screen, so nothing is launched.
-                if(AdManage.getAdManage().getConfigAd().getAdPlatform()==0) {
-                    intent.setClass(requireActivity(), CsjRewardVideoActivity::class.java)
-                }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==1) {
-                }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==2) {
-                    if(AdManage.getAdManage().getConfigAd().isOpenBindding()) {
-                        intent.setClass(requireActivity(), GdtBinddingRewardVideoActivity::class.java)
-                    }else{
-                        intent.setClass(requireActivity(), GdtRewardVideoActivity::class.java)
-                    }
-                }else if(AdManage.getAdManage().getConfigAd().getAdPlatform()==4) {
-                    intent.setClass(requireActivity(), TakuRewardVideoActivity::class.java)
-                }
+                // The configured platform's reward screen; a platform without one launches nothing.
+                val intent = RewardVideoActivity.rewardIntent(requireActivity())
                // The caller's launcher receives the reward screen's result.
                if (intent.component != null) launcher.launch(intent)
             }
