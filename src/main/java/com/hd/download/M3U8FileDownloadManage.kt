@@ -166,7 +166,6 @@ class M3U8FileDownloadManage {
             // thread, in the order the library reported the events.
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadDefault...." + item)
-                val size = mCopyOnWriteArrayList.size
                 // Iterates over a snapshot of the list taken when the loop starts; a listener removed
                 // during delivery is still called this round, one added during delivery is not.
                 for (listener in mCopyOnWriteArrayList) {
@@ -180,7 +179,6 @@ class M3U8FileDownloadManage {
         override fun onDownloadPending(item: VideoTaskItem) {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadPending...." + item)
-                val size = mCopyOnWriteArrayList.size
                 for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadPending(item)
@@ -192,7 +190,6 @@ class M3U8FileDownloadManage {
         override fun onDownloadPrepare(item: VideoTaskItem) {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadPrepare...." + item)
-                val size = mCopyOnWriteArrayList.size
                 for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadPrepare(item)
@@ -204,7 +201,6 @@ class M3U8FileDownloadManage {
         override fun onDownloadStart(item: VideoTaskItem) {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadStart...." + item)
-                val size = mCopyOnWriteArrayList.size
                 for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadStart(item)
@@ -219,7 +215,6 @@ class M3U8FileDownloadManage {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Throttle progress callbacks to at most one per 80 ms
                 if (currentTimeMillis - mLastProgressTimeStamp > 80) {
-                    val size = mCopyOnWriteArrayList.size
                     for (listener in mCopyOnWriteArrayList) {
                         if (listener != null) {
                             listener.onDownloadProgress(item)
@@ -236,7 +231,6 @@ class M3U8FileDownloadManage {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Throttle speed callbacks to at most one per 80 ms
                 if (currentTimeMillis - mLastSpeedTimeStamp > 80) {
-                    val size = mCopyOnWriteArrayList.size
                     for (listener in mCopyOnWriteArrayList) {
                         if (listener != null) {
                             listener.onDownloadSpeed(item)
@@ -250,7 +244,6 @@ class M3U8FileDownloadManage {
         override fun onDownloadPause(item: VideoTaskItem?) {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadPause...." + item)
-                val size = mCopyOnWriteArrayList.size
                 for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadPause(item)
@@ -262,7 +255,6 @@ class M3U8FileDownloadManage {
         override fun onDownloadError(item: VideoTaskItem?) {
             handler.post(Runnable {
                 Log.e("VideoDelete", "onDownloadError...." + item)
-                val size = mCopyOnWriteArrayList.size
                 for (listener in mCopyOnWriteArrayList) {
                     if (listener != null) {
                         listener.onDownloadError(item)
@@ -277,7 +269,6 @@ class M3U8FileDownloadManage {
                 // Success is the only event that falls back to a persisted marker; with zero
                 // listeners every other event is simply lost.
                 if (mCopyOnWriteArrayList.size > 0) {
-                    val size = mCopyOnWriteArrayList.size
                     for (listener in mCopyOnWriteArrayList) {
                         if (listener != null) {
                             listener.onDownloadSuccess(item)

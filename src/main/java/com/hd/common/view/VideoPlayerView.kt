@@ -26,7 +26,6 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import com.hd.common.R
-import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -54,8 +53,6 @@ class VideoPlayerView @JvmOverloads constructor(
         private const val DELAY_HIDE_CONTROLS = 3000L
         // 进度更新间隔(ms)
         private const val UPDATE_INTERVAL = 500L
-        // 消息常量
-        private const val HIDE_CONTROLS = 2
     }
 
     // 状态枚举

@@ -118,7 +118,6 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
         // An empty result empties the adapter, shows the empty hint and returns early.
         if (list.isEmpty()) {
             adapter.setData(list)
-            adapter.notifyDataSetChanged()
             mBinding.mEmptyLayout.showHint(EmptyConfig.createNewInstance("暂无记录", R.mipmap.empty_data))
             AppLoadingDialog.dismiss()
             return

@@ -68,7 +68,6 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
             // On an empty result the adapter is emptied and the empty view is turned on.
             if (it.isNullOrEmpty()) {
                 mFileDownloadingAdapter.data = mutableListOf()
-                mFileDownloadingAdapter.notifyDataSetChanged()
                 mBinding.recyclerView.emptyViewEnabled = true
             } else {
                 mFileDownloadingAdapter.data = it

@@ -116,7 +116,6 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
             }else
             {
                 mVideoFileDownloadingAdapter.setData(mutableListOf())
-                mVideoFileDownloadingAdapter.notifyDataSetChanged()
                 mBinding.recyclerView.setEmptyViewEnabled(true)
             }
         }

@@ -21,7 +21,6 @@ import com.litu.common.utils.showToast
 import com.cydadex.ad.AdManage
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
