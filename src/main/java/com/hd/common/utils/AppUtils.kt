@@ -11,7 +11,7 @@ object AppUtils {
     fun apkIconInfo(absPath: String, context: Context): Pair<Array<Any?>, Boolean> {
         // Slot 0 holds the icon, slot 1 the label; both stay null when the archive cannot be
         // parsed.
-        val os = Array<Any?>(2) { null }
+        val iconAndLabel = Array<Any?>(2) { null }
         val pm = context.packageManager
         val packageArchiveInfo = pm.getPackageArchiveInfo(
             absPath,
@@ -26,13 +26,13 @@ object AppUtils {
             appInfo.publicSourceDir = absPath
             val appIcon = pm.getApplicationIcon(appInfo)
             val appName = pm.getApplicationLabel(appInfo).toString()
-            os[0] = appIcon
-            os[1] = appName
+            iconAndLabel[0] = appIcon
+            iconAndLabel[1] = appName
             result = true
         } else {
             result = false
         }
         // The Boolean is true only when the archive parsed and both slots were filled.
-        return os to result
+        return iconAndLabel to result
     }
 }

@@ -28,14 +28,14 @@ object FileUtils {
 
     /**
      * 获取文件扩展名（ 没有. 例如 doc ）
-     * @param na 文件名 D:/test/abc.doc
+     * @param fileName 文件名 D:/test/abc.doc
      * @return 扩展名
      */
-    fun getFileSuffixWithOutPoint(na: String): String? {
+    fun getFileSuffixWithOutPoint(fileName: String): String? {
         try {
             // A name with no dot, or only whitespace, gives null; "abc.DOC" gives "doc".
-            if (na.trim() != "" && na.contains(".")) {
-                val head = na.substring(na.lastIndexOf(".") + 1)
+            if (fileName.trim() != "" && fileName.contains(".")) {
+                val head = fileName.substring(fileName.lastIndexOf(".") + 1)
                 // A trailing dot such as "abc." leaves an empty suffix, which also gives null.
                 return if (head.trim() == "") null else head.lowercase()
             }

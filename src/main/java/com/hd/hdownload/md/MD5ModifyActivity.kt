@@ -107,9 +107,9 @@ class MD5ModifyActivity : BaseMvvmActivity<ActivityVidMdModifyBinding, BaseViewM
             // The modifier runs inside the click handler before the dialog appears, and its return
             // value is shown as the new MD5.
             val modifier: VideoMetadataModifier = VideoMetadataModifier(this)
-            val s = modifier.modifyVideoMetadata(vidFilePath)
+            val newMd5 = modifier.modifyVideoMetadata(vidFilePath)
             val builder = AlertDialog.Builder(this)
-            builder.setMessage("新MD5值：$s")
+            builder.setMessage("新MD5值：$newMd5")
             builder.setCancelable(false)
             builder.setPositiveButton("保存") { _, _ ->
                 AppLoadingDialog.show(this, "保存中...")
