@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
  * 给视图添加系统栏上下内边距
  */
 fun View.viewCompatSystemBar() {
-    if (Build.VERSION.SDK_INT >= 35)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
         this.apply {
             fitsSystemWindows = true
             ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
@@ -32,7 +32,7 @@ fun View.viewCompatSystemBar() {
  */
 
 fun View.resetViewCompatSystemBar() {
-    if (Build.VERSION.SDK_INT >= 35)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
         this.apply {
             fitsSystemWindows = true
             ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
@@ -46,7 +46,7 @@ fun View.resetViewCompatSystemBar() {
  * 给底部视图添加内边距
  */
 fun View.viewCompatSystemBarBottom(fitSystemWindows: Boolean) {
-    if (Build.VERSION.SDK_INT >= 35)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
         this.apply {
             this.fitsSystemWindows = fitSystemWindows
             ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
