@@ -32,9 +32,9 @@ class OkGetRequest extends ProceedRequest {
                 // 开启缓存时，断网用 url + body 缓存的返回数据
                 if (callBack != null && callBack.isCache()) {
                     try {
-                        String str2 = getCache().get(request.url().toString(), bodyText(request));
-                        if (!TextUtils.isEmpty(str2) && str2.length() > 5) {
-                            parseJsonOrCallBack(str2, callBack, request);
+                        String cached = getCache().get(request.url().toString(), bodyText(request));
+                        if (!TextUtils.isEmpty(cached) && cached.length() > 5) {
+                            parseJsonOrCallBack(cached, callBack, request);
                             return;
                         }
                     } catch (Exception e2) {
@@ -47,11 +47,11 @@ class OkGetRequest extends ProceedRequest {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    String await = response.body().string();
-                    Log.i("httpRequest", request.method() + "请求完成：" + response.request().url() + "\n返回码：" + response.code() + "\n数据：" + await + "");
-                    parseJsonOrCallBack(await, callBack, call.request());
+                    String responseText = response.body().string();
+                    Log.i("httpRequest", request.method() + "请求完成：" + response.request().url() + "\n返回码：" + response.code() + "\n数据：" + responseText + "");
+                    parseJsonOrCallBack(responseText, callBack, call.request());
                     if (response.code() == 200 && callBack != null && callBack.isCache()) {
-                        getCache().put(request.url().toString(), bodyText(request), await);
+                        getCache().put(request.url().toString(), bodyText(request), responseText);
                     }
                 } catch (Exception e) {
                     // 读取返回数据失败，按网络错误回调

@@ -52,25 +52,25 @@ class OkHttpRequest {
     public synchronized String configEncryptPermas(Request.Builder builder) {
         // params must serialize to a JSON object; a list or plain string makes the JSONObject
         // constructor throw, and null is returned.
-        String iii = new Gson().toJson(mBuilder.params);
+        String encryptStr = new Gson().toJson(mBuilder.params);
         try {
-            JSONObject jsonObject = new JSONObject(iii);
+            JSONObject jsonObject = new JSONObject(encryptStr);
             jsonObject.put("uid", HttpLib.getUserId());
-            iii = jsonObject.toString();
+            encryptStr = jsonObject.toString();
 
             Encrypt encrypt = new Encrypt();
             encrypt.initEncrypt();
-            iii = encrypt.encrypt(iii);
-            String DATA = encrypt.getSecretKey();
-            DATA = RsaEncrypt.encryptByPublicKey(DATA.getBytes(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDQctO/Hiyjo+J1HkX5O6jSnqeRWcGXOxyacb8NVy3hlX0QlsXHuksKglQBrWBk5yhvYN6rNSkGM4CJ5ae+6L8Uiq5HCsDsX9iF6X+dvuzUK8jBQ88AgUC+HLNTeD1bYbRkuaXg0eOXRv1Qv0ht3T5GpFCDWakiI+ROef0xH8nMvwIDAQAB");
+            encryptStr = encrypt.encrypt(encryptStr);
+            String secret = encrypt.getSecretKey();
+            secret = RsaEncrypt.encryptByPublicKey(secret.getBytes(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDQctO/Hiyjo+J1HkX5O6jSnqeRWcGXOxyacb8NVy3hlX0QlsXHuksKglQBrWBk5yhvYN6rNSkGM4CJ5ae+6L8Uiq5HCsDsX9iF6X+dvuzUK8jBQ88AgUC+HLNTeD1bYbRkuaXg0eOXRv1Qv0ht3T5GpFCDWakiI+ROef0xH8nMvwIDAQAB");
             // Header values may not contain CR or LF, which OkHttp rejects, so the line breaks in
             // the encoded key are removed.
-            DATA = DATA.replaceAll("\r|\n", "");
-            builder.header("encryptsecret", DATA);
+            secret = secret.replaceAll("\r|\n", "");
+            builder.header("encryptsecret", secret);
             // header() replaces any earlier value of the same name rather than adding a second
             // one.
             builder.header("signstr", HttpLib.getSign_str());
-            return iii;
+            return encryptStr;
         } catch (Exception e) {
             System.out.print("");
             return null;
@@ -122,30 +122,30 @@ class OkHttpRequest {
             Request.Builder newBuilder = new Request.Builder();
             // Besides the plain form parts, an encrypted JSON copy of all params plus "uid" is
             // sent as the "encrypt_str" part.
-            String iii = new Gson().toJson(mBuilder.params);
+            String encryptStr = new Gson().toJson(mBuilder.params);
 
-            String DATA = "";
+            String secret = "";
             try {
-                JSONObject jsonObject = new JSONObject(iii);
+                JSONObject jsonObject = new JSONObject(encryptStr);
                 jsonObject.put("uid", HttpLib.getUserId());
 
-                iii = jsonObject.toString();
+                encryptStr = jsonObject.toString();
 
                 Encrypt encrypt = new Encrypt();
                 encrypt.initEncrypt();
-                iii = encrypt.encrypt(iii);
-                DATA = encrypt.getSecretKey();
-                DATA = RsaEncrypt.encryptByPublicKey(DATA.getBytes(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDQctO/Hiyjo+J1HkX5O6jSnqeRWcGXOxyacb8NVy3hlX0QlsXHuksKglQBrWBk5yhvYN6rNSkGM4CJ5ae+6L8Uiq5HCsDsX9iF6X+dvuzUK8jBQ88AgUC+HLNTeD1bYbRkuaXg0eOXRv1Qv0ht3T5GpFCDWakiI+ROef0xH8nMvwIDAQAB");
-                DATA = DATA.replaceAll("\r|\n", "");
-                newBuilder.addHeader("encryptsecret", DATA);
+                encryptStr = encrypt.encrypt(encryptStr);
+                secret = encrypt.getSecretKey();
+                secret = RsaEncrypt.encryptByPublicKey(secret.getBytes(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDQctO/Hiyjo+J1HkX5O6jSnqeRWcGXOxyacb8NVy3hlX0QlsXHuksKglQBrWBk5yhvYN6rNSkGM4CJ5ae+6L8Uiq5HCsDsX9iF6X+dvuzUK8jBQ88AgUC+HLNTeD1bYbRkuaXg0eOXRv1Qv0ht3T5GpFCDWakiI+ROef0xH8nMvwIDAQAB");
+                secret = secret.replaceAll("\r|\n", "");
+                newBuilder.addHeader("encryptsecret", secret);
                 newBuilder.addHeader("signstr", HttpLib.getSign_str());
             } catch (Exception e) {
                 System.out.print("");
             }
 
-            // If a step above threw, this holds whatever value iii had reached: the Gson JSON, the
+            // If a step above threw, this holds whatever value encryptStr had reached: the Gson JSON, the
             // JSON with "uid", or the encrypted text.
-            multipartBuilder.addFormDataPart("encrypt_str", iii);
+            multipartBuilder.addFormDataPart("encrypt_str", encryptStr);
 
             MultipartBody multipartBody = multipartBuilder.build();
             newBuilder.url(mBuilder.url);
@@ -189,9 +189,9 @@ class OkHttpRequest {
             Request.Builder newBuilder = new Request.Builder();
             // Encryption runs first because its result goes into the body. Only the default branch
             // of createRequestBody, with no media type set, uses it.
-            String iii = configEncryptPermas(newBuilder);
+            String encryptStr = configEncryptPermas(newBuilder);
 
-            RequestBody requestBody = createRequestBody(iii);
+            RequestBody requestBody = createRequestBody(encryptStr);
             newBuilder.url(mBuilder.url);
             // A null body (no params) is sent as an empty body, so the request stays a POST.
             newBuilder.post(requestBody != null ? requestBody : RequestBody.create(null, new byte[0]));
@@ -243,9 +243,9 @@ class OkHttpRequest {
 
     /**
      * Returns null when params is null or the JSON step throws. With a media type set, params are
-     * sent as given and iii is ignored; the form branch needs a Map<String, String>.
+     * sent as given and encryptStr is ignored; the form branch needs a Map<String, String>.
      */
-    private RequestBody createRequestBody(String iii) {
+    private RequestBody createRequestBody(String encryptStr) {
         String url = mBuilder.url;
         if (mBuilder.params != null) {
 
@@ -277,7 +277,7 @@ class OkHttpRequest {
                     JSONObject jsonObject1 = new JSONObject(jsonObject);
                     // JSONObject.put with a null value removes the key, so put and delete, which
                     // pass null, send no "encrypt_str".
-                    jsonObject1.put("encrypt_str", iii);
+                    jsonObject1.put("encrypt_str", encryptStr);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject1.toString());
                     return body;
 

@@ -37,12 +37,12 @@ class OkPostRequest extends ProceedRequest {
                     try {
                         Buffer buffer = new Buffer();
                         request.body().writeTo(buffer);
-                        String str = buffer.readUtf8();
-                        String str2 = getCache().get(request.url().toString(), str);
-                        // Both operands are always evaluated; a null str2 throws, which is caught
+                        String bodyText = buffer.readUtf8();
+                        String cached = getCache().get(request.url().toString(), bodyText);
+                        // Both operands are always evaluated; a null cached value throws, which is caught
                         // and ends in the network error below.
-                        if (!TextUtils.isEmpty(str2) & str2.length() > 5) {
-                            parseJsonOrCallBack(str2, callBack, request);
+                        if (!TextUtils.isEmpty(cached) & cached.length() > 5) {
+                            parseJsonOrCallBack(cached, callBack, request);
                             return;
                         }
 
@@ -59,21 +59,21 @@ class OkPostRequest extends ProceedRequest {
                 try {
                     // The body can be read only once, so the string is kept for logging, parsing
                     // and caching.
-                    String await = response.body().string();
-                    Log.i("httpRequest", "POST请求完成：" + response.request().url() + "\n返回码：" + response.code() + "\n数据：" + await + "");
+                    String responseText = response.body().string();
+                    Log.i("httpRequest", "POST请求完成：" + response.request().url() + "\n返回码：" + response.code() + "\n数据：" + responseText + "");
 
                     // Error responses are parsed too, so the server's "msg" reaches onError; only
                     // HTTP 200 responses are stored in the cache.
                     if (!response.isSuccessful() || response.code() != 200) {
-                        parseJsonOrCallBack(await, callBack, call.request());
+                        parseJsonOrCallBack(responseText, callBack, call.request());
                         return;
                     } else {
-                        parseJsonOrCallBack(await, callBack, call.request());
+                        parseJsonOrCallBack(responseText, callBack, call.request());
                         if (callBack != null && callBack.isCache()) {
                             Buffer buffer = new Buffer();
                             request.body().writeTo(buffer);
-                            String str = buffer.readUtf8();
-                            getCache().put(request.url().toString(), str, await);
+                            String bodyText = buffer.readUtf8();
+                            getCache().put(request.url().toString(), bodyText, responseText);
                         }
 
                     }

@@ -35,17 +35,17 @@ class ProceedRequest {
     /**
      * 解析返回数据并调用 callBack 回调函数
      */
-    <T> void parseJsonOrCallBack(String uid, RequestCallBack callBack, Request request) {
+    <T> void parseJsonOrCallBack(String responseText, RequestCallBack callBack, Request request) {
         // A null callBack throws here; the catch then reports an error that sendErrorMessage
         // drops.
         try {
             Type finallyType = callBack.mType;
             // HttpString callers get the raw response text without envelope parsing.
             if (finallyType == HttpString.class) {
-                sendSuccessMessage(HttpString.getNewInstance().setStr(uid), 0, callBack);
+                sendSuccessMessage(HttpString.getNewInstance().setStr(responseText), 0, callBack);
                 return;
             }
-            JSONObject jsonObject = new JSONObject(uid);
+            JSONObject jsonObject = new JSONObject(responseText);
 
             // Expected envelope: {"code", "msg", "data"}, where code 1 means success and any other
             // code is passed to onError with "msg".
@@ -133,15 +133,15 @@ class ProceedRequest {
     /**
      * 数据请求成功，发送的信息
      */
-    <T> void sendSuccessMessage(final T response, final int SumCount, final RequestCallBack callBack) {
+    <T> void sendSuccessMessage(final T response, final int totalNum, final RequestCallBack callBack) {
         // Order: both onResponse overloads, then onListTotalNum, then onComplete. callBack must be
         // non-null here.
         handler.post(new Runnable() {
             @Override
             public void run() {
                 callBack.onResponse(response);
-                callBack.onResponse(response, SumCount);
-                callBack.onListTotalNum(SumCount);
+                callBack.onResponse(response, totalNum);
+                callBack.onListTotalNum(totalNum);
                 callBack.onComplete();
             }
         });
