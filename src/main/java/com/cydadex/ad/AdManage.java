@@ -317,11 +317,11 @@ public class AdManage {
             bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
             //要读取的某一行
-            String str = "";
+            String line = "";
             // Lines are joined with no separator, so the body must be valid JSON without relying
             // on newlines.
-            while ((str = bufferedReader.readLine()) != null) {
-                mArticle.append(str);
+            while ((line = bufferedReader.readLine()) != null) {
+                mArticle.append(line);
             }
         } catch (Exception e) {
             System.out.println("");

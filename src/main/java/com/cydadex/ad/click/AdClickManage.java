@@ -82,8 +82,8 @@ public class AdClickManage {
 			// Only the date part of the stored "yyyy-MM-dd HH:mm:ss" time is compared, e.g.
 			// "2020-01-01 09:30:00" becomes "2020-01-01".
 			String time = mAdClickInfo.getClickTime().split(" ")[0];
-			String mTime = DateUtils.getDate("yyyy-MM-dd");
-			long day = DateUtils.dateDiffDay(time, mTime, "yyyy-MM-dd");
+			String today = DateUtils.getDate("yyyy-MM-dd");
+			long day = DateUtils.dateDiffDay(time, today, "yyyy-MM-dd");
 			// A later day resets the count to zero and stamps the current time, then allows ads.
 			if (day > 0) {
 				mAdClickInfo.setClickCount(0);

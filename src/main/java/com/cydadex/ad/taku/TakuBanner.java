@@ -36,8 +36,8 @@ public class TakuBanner implements HdBanner {
         mBannerView.setBannerAdListener(new ATBannerExListener() {
 
             @Override
-            public void onDeeplinkCallback(boolean b, ATAdInfo atAdInfo, boolean b1) {
-                Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + b1);
+            public void onDeeplinkCallback(boolean isRefresh, ATAdInfo atAdInfo, boolean isSuccess) {
+                Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + isSuccess);
             }
 
             @Override
@@ -114,9 +114,9 @@ public class TakuBanner implements HdBanner {
         // Sizes come from the screen width in pixels. The 4.266667 ratio gives, for example, 1080
         // px wide → 253 px high.
         DisplayMetrics outMetrics = context.getResources().getDisplayMetrics();
-        float densityDpi = outMetrics.widthPixels;
-        int w=(int)densityDpi;
-        int h=(int)(densityDpi/4.266667f);
+        float widthPixels = outMetrics.widthPixels;
+        int w=(int)widthPixels;
+        int h=(int)(widthPixels/4.266667f);
         Map<String, Object> localMap = new HashMap<>();
 
 //基本设置，bannerview宽和高，用px为单位，

@@ -31,8 +31,8 @@ public class TakuRewardVideoActivity extends AppCompatActivity {
         mRewardVideoAd = new ATRewardVideoAd(this, placementId);
         mRewardVideoAd.setAdListener(new ATRewardVideoExListener() {
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
-                Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + b);
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
+                Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + isSuccess);
             }
 
 
