@@ -113,7 +113,7 @@ public class AdClickManage {
 	 * 判断是否是安卓11
 	 */
 	private static boolean isAndroidR() {
-		return Build.VERSION.SDK_INT >= 30;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
 	}
 
 	private AdClickInfo getAdClickInfo(Context context) {
