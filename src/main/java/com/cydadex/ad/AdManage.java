@@ -134,7 +134,7 @@ public class AdManage {
 
                         // SDK init happens in the middle of parsing, so a missing key among the
                         // later fields still leaves the SDK initialized.
-                        if (mConfigAd.getAdPlatform() == 0) {
+                        if (mConfigAd.getAdPlatform() == ConfigAd.PLATFORM_CSJ) {
                             CsjAdConfig.AD_APPID = json.getString("csjAppId");
                             CsjAdConfig.AD_BANNERID = json.getString("csjBannerId");
                             CsjAdConfig.AD_BIG_BANNERID = json.getString("csjBigBannerId");
@@ -144,12 +144,12 @@ public class AdManage {
                             CsjAdManage.getAdManage().init(mContext, mOnAdSdkInitCallback);
                         } else if (mConfigAd.getAdPlatform() == 1) {
                             GDTAdManage.getAdManage().init(mContext, mOnAdSdkInitCallback);
-                        } else if (mConfigAd.getAdPlatform() == 2) {
+                        } else if (mConfigAd.getAdPlatform() == ConfigAd.PLATFORM_GDT) {
                             if (!json.isNull("isOpenBindding")) {
                                 mConfigAd.setOpenBindding(json.getBoolean("isOpenBindding"));
                             }
                             GDTAdManage.getAdManage().init(mContext, mOnAdSdkInitCallback);
-                        } else if (getConfigAd().getAdPlatform() == 4) {
+                        } else if (getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_TAKU) {
                             TakuAdManage.getAdManage().init(context, mOnAdSdkInitCallback);
                         }
 

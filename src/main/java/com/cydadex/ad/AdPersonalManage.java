@@ -5,6 +5,7 @@ import android.content.Context;
 import com.anythink.core.api.ATSDK;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.cydadex.ad.model.ConfigAd;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
 import org.json.JSONArray;
@@ -32,18 +33,18 @@ public class AdPersonalManage {
     public void updateAdPersonalRecommend(boolean isOpen) {
         //变更是否获取用户信息
         if (AdManage.getAdManage().isShowAd()) {
-            if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
+            if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_CSJ) {
                 // 穿山甲
                 String data = getData(isOpen);
                 TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(data).build());
             } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 1) {
                 // 广点通
-            } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
+            } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_GDT) {
                 //广点通-开关是否获取用户信息
                 GlobalSetting.setPersonalizedState(isOpen ? 0 : 1);
             } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 3) {
 
-            } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
+            } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_TAKU) {
                 //TAKU
                 if (isOpen) {
                     // Taku takes 1 for allowed and 2 for not allowed.

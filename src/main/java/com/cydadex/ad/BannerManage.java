@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.cydadex.ad.csj.CsjBanner;
 import com.cydadex.ad.gdt.GdtBanner;
+import com.cydadex.ad.model.ConfigAd;
 import com.cydadex.ad.taku.TakuBanner;
 
 /**
@@ -24,13 +25,13 @@ public class BannerManage {
         // The container turns white even when no banner is created.
         bannerContainer.setBackgroundColor(Color.WHITE);
 
-        if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
+        if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_CSJ) {
             mHdBanner = new CsjBanner(activity, bannerContainer);
         } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 1) {
-        } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
+        } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_GDT) {
             mHdBanner = new GdtBanner(activity, bannerContainer);
         } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 3) {
-        } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
+        } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_TAKU) {
             mHdBanner = new TakuBanner(bannerContainer, activity);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.cydadex.ad.gdt.GdtNative;
+import com.cydadex.ad.model.ConfigAd;
 
 /**
  * Only platform 2 gets a native ad; every other platform leaves mHdNative null and the methods do
@@ -14,13 +15,13 @@ public class NativeManage {
     private HdNative mHdNative = null;
 
     public NativeManage(Activity activity, ViewGroup container) {
-        if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
+        if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_CSJ) {
         } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 1) {
 
-        } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
+        } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_GDT) {
             mHdNative = new GdtNative(container, activity);
         } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 3) {
-        } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
+        } else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_TAKU) {
 
         }
     }

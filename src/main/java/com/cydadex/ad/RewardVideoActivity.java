@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.cydadex.ad.csj.CsjRewardVideoActivity;
 import com.cydadex.ad.gdt.GdtRewardVideoActivity;
 import com.cydadex.ad.gdtbindding.GdtBinddingRewardVideoActivity;
+import com.cydadex.ad.model.ConfigAd;
 import com.cydadex.ad.taku.TakuRewardVideoActivity;
 
 /**
@@ -42,15 +43,15 @@ public class RewardVideoActivity {
 	 */
 	public static Intent rewardIntent(Context context){
 		Intent intent=new Intent();
-		if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
+		if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_CSJ) {
 			intent.setClass(context, CsjRewardVideoActivity.class);
-		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
+		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_GDT) {
 			if( AdManage.getAdManage().getConfigAd().isOpenBindding()) {
 				intent.setClass(context, GdtBinddingRewardVideoActivity.class);
 			} else {
 				intent.setClass(context, GdtRewardVideoActivity.class);
 			}
-		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
+		} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_TAKU) {
 			intent.setClass(context, TakuRewardVideoActivity.class);
 		}
 		return intent;

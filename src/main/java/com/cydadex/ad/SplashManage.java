@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.cydadex.ad.csj.CsjSplash;
 import com.cydadex.ad.gdt.GdtSplash;
 import com.cydadex.ad.gdtbindding.GdtSplashBindding;
+import com.cydadex.ad.model.ConfigAd;
 import com.cydadex.ad.taku.TakuSplash;
 
 /**
@@ -49,11 +50,11 @@ public class SplashManage {
 			gdtSplashBindding.initAd(splashParentContainer, activity);
 		} else {
 			// A platform other than 0, 2 or 4 leaves mHdSplash null, so later calls do nothing.
-			if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
+			if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_CSJ) {
 				mHdSplash = new CsjSplash();
-			} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
+			} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_GDT) {
 				mHdSplash = new GdtSplash();
-			} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == 4) {
+			} else if (AdManage.getAdManage().getConfigAd().getAdPlatform() == ConfigAd.PLATFORM_TAKU) {
 				mHdSplash = new TakuSplash();
 			}
 			if (mHdSplash != null) {
