@@ -197,8 +197,7 @@ public class DateUtils {
             SimpleDateFormat dateFormat = new SimpleDateFormat(format);
             // On a parse failure this returns the current time, so callers cannot tell a bad input
             // from "now".
-            Date datetime = dateFormat.parse(datetimeStr);
-            return datetime;
+            return dateFormat.parse(datetimeStr);
         } catch (ParseException pe) {
             System.out.print("");
         }
@@ -210,8 +209,7 @@ public class DateUtils {
         // 设置时间输出格式
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         // 格式化时间
-        String formatTime = sdf.format(date);
-        return formatTime;
+        return sdf.format(date);
     }
 
 
@@ -276,8 +274,7 @@ public class DateUtils {
         }
         // Whole days and hours are dropped. Only the minutes and seconds within the last hour
         // count, so 1h05m10s gives 310, not 3910.
-        long total = min * 60 + sec;
-        return total;
+        return min * 60 + sec;
     }
 
     public static long dateDiff(String startTime, String endTime,

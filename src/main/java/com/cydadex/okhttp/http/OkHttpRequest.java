@@ -213,11 +213,9 @@ class OkHttpRequest {
             if (mBuilder.mHttpMediaType != null) {
                 if (mBuilder.mHttpMediaType.getMediaType().equals("application/json;charset=UTF-8")) {
                     String jsonObject = new Gson().toJson(mBuilder.params);
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
-                    return body;
+                    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
                 } else if (mBuilder.mHttpMediaType.getMediaType().equals("application/xml;charset=UTF-8")) {
-                    RequestBody body = RequestBody.create(MediaType.parse("application/xml;charset=UTF-8"), mBuilder.params.toString());
-                    return body;
+                    return RequestBody.create(MediaType.parse("application/xml;charset=UTF-8"), mBuilder.params.toString());
 
                 } else {
                     FormBody.Builder builder = new FormBody.Builder();
@@ -228,14 +226,12 @@ class OkHttpRequest {
                             builder.add(s, formBodys.get(s));
                         }
                     }
-                    RequestBody body = builder.build();
-                    return body;
+                    return builder.build();
                 }
             } else {
 
                 String jsonObject = new Gson().toJson(mBuilder.params);//发送json数据
-                RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
-                return body;
+                return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
             }
         }
         return null;
@@ -252,11 +248,9 @@ class OkHttpRequest {
             if (mBuilder.mHttpMediaType != null) {
                 if (mBuilder.mHttpMediaType.getMediaType().equals("application/json;charset=UTF-8")) {
                     String jsonObject = new Gson().toJson(mBuilder.params);
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
-                    return body;
+                    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
                 } else if (mBuilder.mHttpMediaType.getMediaType().equals("application/xml;charset=UTF-8")) {
-                    RequestBody body = RequestBody.create(MediaType.parse("application/xml;charset=UTF-8"), mBuilder.params.toString());
-                    return body;
+                    return RequestBody.create(MediaType.parse("application/xml;charset=UTF-8"), mBuilder.params.toString());
 
                 } else {
                     FormBody.Builder builder = new FormBody.Builder();
@@ -267,8 +261,7 @@ class OkHttpRequest {
                             builder.add(s, formBodys.get(s));
                         }
                     }
-                    RequestBody body = builder.build();
-                    return body;
+                    return builder.build();
                 }
             } else {
 
@@ -278,8 +271,7 @@ class OkHttpRequest {
                     // JSONObject.put with a null value removes the key, so put and delete, which
                     // pass null, send no "encrypt_str".
                     jsonObject1.put("encrypt_str", encryptStr);
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject1.toString());
-                    return body;
+                    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject1.toString());
 
                 } catch (Exception e) {
                     System.out.print("");
@@ -311,8 +303,7 @@ class OkHttpRequest {
                 }
             }
         }
-        MultipartBody multipartBody = multipartBuilder.build();
-        return multipartBody;
+        return multipartBuilder.build();
     }
 
     /**
