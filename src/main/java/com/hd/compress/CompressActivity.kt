@@ -44,8 +44,8 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
         // The screen cannot work without a path, so this throws if the activity was started
         // without the "videoPath" extra. Use start() to launch it.
         videoPath = intent.getStringExtra("videoPath")!!
-        val fileName = File(videoPath).length()
-        mBinding.textFileSize.text = FileUtils.getFormatSize(fileName)
+        val fileSize = File(videoPath).length()
+        mBinding.textFileSize.text = FileUtils.getFormatSize(fileSize)
 
         //播放前设置丢帧选项
         val optionModel = VideoOptionModel(

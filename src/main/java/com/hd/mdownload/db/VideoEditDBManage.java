@@ -46,9 +46,8 @@ public class VideoEditDBManage {
 
     /**
      * The query must return the columns fileId, createDate, createTime, duration, name, path and
-     * fileLength. getColumnIndex gives -1 for a missing column, and reading at -1 fails. The value
-     * held in videoType comes from the path column and is set as the path; the videoType column is
-     * never read.
+     * fileLength. getColumnIndex gives -1 for a missing column, and reading at -1 fails. The
+     * videoType column is never read.
      */
     public List<VideoEdit> queryVideoFiles(String sql) {
         SQLiteDatabase db = helper.getWritableDatabase();
@@ -63,14 +62,14 @@ public class VideoEditDBManage {
             String createTime = cursor.getString(cursor.getColumnIndex("createTime"));
             int duration = cursor.getInt(cursor.getColumnIndex("duration"));
             String name = cursor.getString(cursor.getColumnIndex("name"));
-            String videoType = cursor.getString(cursor.getColumnIndex("path"));
+            String path = cursor.getString(cursor.getColumnIndex("path"));
             long fileLength = cursor.getLong(cursor.getColumnIndex("fileLength"));
             videoEdit.setFileId(fileId);
             videoEdit.setCreateDate(createDate);
             videoEdit.setCreateTime(createTime);
             videoEdit.setDuration(duration);
             videoEdit.setName(name);
-            videoEdit.setPath(videoType);
+            videoEdit.setPath(path);
             videoEdit.setFileSize(fileLength);
             videos.add(videoEdit);
         }
