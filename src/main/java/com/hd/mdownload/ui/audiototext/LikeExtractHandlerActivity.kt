@@ -87,10 +87,10 @@ class LikeExtractHandlerActivity : BaseMvvmActivity<ActivityExtractHandlerBindin
     companion object{
         @JvmStatic
         fun start(context: Context, urlString:String,shortVideoText:String){
-            val bundle =  Intent(context, LikeExtractHandlerActivity::class.java)
+            val intent =  Intent(context, LikeExtractHandlerActivity::class.java)
                 .putExtra("vidUrl",urlString)
                 .putExtra("shortVideoText",shortVideoText)
-            context.startActivity(bundle)
+            context.startActivity(intent)
         }
     }
     /**
@@ -261,30 +261,30 @@ class LikeExtractHandlerActivity : BaseMvvmActivity<ActivityExtractHandlerBindin
                 // array.
                 var permissions = arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 val permissionSdcardWriteVideoMessage = PermissionConstant.PERMISSION_SDCARD_WRITE_VIDEO_MESSAGE
-                var actvity:Activity = this@LikeExtractHandlerActivity
-                var hodldMessage:String = java.lang.String.format(
+                var activity:Activity = this@LikeExtractHandlerActivity
+                var refuseText:String = java.lang.String.format(
                     PermissionConstant.PERMISSION_SDCARD_TASK_REFUSE_MESSAGE,
                     StringUtils.getAppName(application)
                 )
                 // If the permission is already granted, the save starts at once with no dialog.
-                if(PermissionsUtils.checkPermissions(actvity,permissions)){
+                if(PermissionsUtils.checkPermissions(activity,permissions)){
                     saveDownload()
                     return
                 }
                 // Uses the same permission name as the markingPermissionApply calls in the request
                 // callbacks below.
-                if(PermissionPrefs.PermissionValidation(actvity,permissions[0])){
+                if(PermissionPrefs.PermissionValidation(activity,permissions[0])){
                     // asked before: send the user to the system permission settings
                     val refuseMessage = java.lang.String.format(
-                        hodldMessage,
-                        StringUtils.getAppName(actvity.application)
+                        refuseText,
+                        StringUtils.getAppName(activity.application)
                     )
-                    val dialog = AlertDialog.Builder(actvity).create()
+                    val dialog = AlertDialog.Builder(activity).create()
                     dialog.setTitle("权限申请")
                     dialog.setMessage(refuseMessage)
                     dialog.setCancelable(false)
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE,"去申请"){ dialogInterface, _ ->
-                        XXPermissions.startPermissionActivity(actvity)
+                        XXPermissions.startPermissionActivity(activity)
                         dialogInterface.dismiss()
                     }
                     dialog.setButton(DialogInterface.BUTTON_NEGATIVE,"取消"){ _, _ ->
@@ -295,11 +295,11 @@ class LikeExtractHandlerActivity : BaseMvvmActivity<ActivityExtractHandlerBindin
                 }
                 // On the first request, an explanation dialog is shown first, and the system
                 // request is made only after the user confirms it.
-                val dialog = androidx.appcompat.app.AlertDialog.Builder(actvity).create()
+                val dialog = androidx.appcompat.app.AlertDialog.Builder(activity).create()
                 dialog.setCancelable(false)
                 dialog.setMessage(permissionSdcardWriteVideoMessage)
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE,"确定"){ _, _ ->
-                    XXPermissions.with(actvity).permission(*permissions).request(object :OnPermissionCallback{
+                    XXPermissions.with(activity).permission(*permissions).request(object :OnPermissionCallback{
                         override fun onGranted(permissionList: MutableList<String>, allGranted: Boolean) {
                             // A partial grant is treated the same as a denial. It is recorded and
                             // the user is told to enable the permission in settings.
@@ -307,14 +307,14 @@ class LikeExtractHandlerActivity : BaseMvvmActivity<ActivityExtractHandlerBindin
                                 saveDownload()
                                 return
                             }
-                            PermissionPrefs.markingPermissionApply(actvity,permissions[0])
+                            PermissionPrefs.markingPermissionApply(activity,permissions[0])
                             showToast(this@LikeExtractHandlerActivity,"开启失败，请在应用设置中开启")
                         }
 
                         override fun onDenied(permissionList: MutableList<String>, doNotAskAgain: Boolean) {
                             // Only records the refusal, with no toast, so the next tap on save is
                             // sent through the check above.
-                            PermissionPrefs.markingPermissionApply(actvity,permissions[0])
+                            PermissionPrefs.markingPermissionApply(activity,permissions[0])
                         }
                     })
                 }

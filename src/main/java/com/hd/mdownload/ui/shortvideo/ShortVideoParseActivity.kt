@@ -134,7 +134,7 @@ class ShortVideoParseActivity : BaseMvvmActivity<ActivityShortVideoParseBinding,
             }
             val activity = this@ShortVideoParseActivity
             val message = PermissionConstant.PERMISSION_WRITE_SDCARD_MESSAGE
-            val refuss = PermissionConstant.PERMISSION_WRITE_SDCARD_TASK_REFUSE_MESSAGE
+            val refuseMessage = PermissionConstant.PERMISSION_WRITE_SDCARD_TASK_REFUSE_MESSAGE
             val perms = PermissionConstant.PERMISSION_WRITE_SDCARD
             if (!PermissionsUtils.checkPermissions(this@ShortVideoParseActivity, perms)) {
 
@@ -145,7 +145,7 @@ class ShortVideoParseActivity : BaseMvvmActivity<ActivityShortVideoParseBinding,
                     alertDialog.setTitle("权限申请")
                     alertDialog.setMessage(
                         String.format(
-                            refuss, StringUtils.getAppName(
+                            refuseMessage, StringUtils.getAppName(
                                 activity.getApplication()
                             )
                         )

@@ -88,14 +88,14 @@ open class AddLocalVideoFragment : BaseMvvmFragment<FragmentAddLocalVideoBinding
                 val cacheFilesDir = FileUtils.getCacheFilesDir(application, "videos")
                 // The file name never changes, so each pick replaces the previous copy, and the
                 // delete runs before the new copy is written.
-                val vad = File(cacheFilesDir, "vid_extract_cache.mp4")
-                vad.delete()
-                FileUtils.copy(uri, vad.path, application)
+                val cacheFile = File(cacheFilesDir, "vid_extract_cache.mp4")
+                cacheFile.delete()
+                FileUtils.copy(uri, cacheFile.path, application)
                 // Dismissing the dialog and starting the next activity run on the main thread, and
                 // only after the copy has finished.
                 withContext(Dispatchers.Main) {
                     AppLoadingDialog.dismiss()
-                    LocalExtractHandlerActivity.start(requireActivity(), vad.path, vad.path)
+                    LocalExtractHandlerActivity.start(requireActivity(), cacheFile.path, cacheFile.path)
                 }
             }
         }

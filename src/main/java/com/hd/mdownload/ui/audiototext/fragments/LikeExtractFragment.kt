@@ -47,13 +47,13 @@ class LikeExtractFragment : BaseMvvmFragment<FragmentLikeExtractBinding, BaseVie
 
     private inner class BtnClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            val toString = mBinding?.textVideoLink?.getText().toString()
-            if (TextUtils.isEmpty(toString)) {
+            val inputText = mBinding?.textVideoLink?.getText().toString()
+            if (TextUtils.isEmpty(inputText)) {
                 mBinding?.textVideoLink?.requestFocus()
                 mBinding?.textVideoLink?.setError("输入为空")
                 return
             }
-            val matcher = Patterns.WEB_URL.matcher(toString)
+            val matcher = Patterns.WEB_URL.matcher(inputText)
             val builder = StringBuffer()
             while (matcher.find()) {
                 val res = matcher.group()
@@ -73,20 +73,20 @@ class LikeExtractFragment : BaseMvvmFragment<FragmentLikeExtractBinding, BaseVie
                     // 101 or an expired membership opens FuzzyLikeExtractHandlerActivity, and any
                     // other order data opens LikeExtractHandlerActivity.
                     if (AdManage.getAdManage().configAd.isApplyApp) {
-                        LikeExtractHandlerActivity.start(requireActivity(), url, toString)
+                        LikeExtractHandlerActivity.start(requireActivity(), url, inputText)
                         return
                     }
                     val data = OrderManage.getOrderManage()?.getOrderData()!!
                     if(data.vipMode == 101){
-                        FuzzyLikeExtractHandlerActivity.start(requireActivity(), url, toString)
+                        FuzzyLikeExtractHandlerActivity.start(requireActivity(), url, inputText)
                         return
                     }
                     val data2 = OrderManage.getOrderManage()?.getOrderData()!!
                     if(data2.isExpiredVip){
-                        FuzzyLikeExtractHandlerActivity.start(requireActivity(), url, toString)
+                        FuzzyLikeExtractHandlerActivity.start(requireActivity(), url, inputText)
                         return
                     }
-                    LikeExtractHandlerActivity.start(requireActivity(), url, toString)
+                    LikeExtractHandlerActivity.start(requireActivity(), url, inputText)
                     return
                 }
                 showToast(this@LikeExtractFragment, "请先登录！")
