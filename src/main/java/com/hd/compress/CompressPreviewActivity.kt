@@ -38,8 +38,7 @@ class CompressPreviewActivity : BaseMvvmActivity<ActivityCompressPreviewBinding,
     lateinit var videoPath: String
 
     override fun initViews() {
-        val backButton: View = mBinding.preview.backButton
-        backButton.gone()
+        mBinding.preview.backButton.gone()
 
         // Throws if the activity was started without the "videoPath" extra; start() is the only
         // shown entry that always supplies it.

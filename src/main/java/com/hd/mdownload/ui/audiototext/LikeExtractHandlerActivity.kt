@@ -249,14 +249,12 @@ class LikeExtractHandlerActivity : BaseMvvmActivity<ActivityExtractHandlerBindin
     val mClickListener = object : View.OnClickListener {
         override fun onClick(v: View?) {
             var viewId = v?.getId()
-            var btnCopyContent = viewId == R.id.btnCopyContent;
-            if(btnCopyContent == true){
+            if(viewId == R.id.btnCopyContent){
                 copy(convertTextContent)
                 showToast(this@LikeExtractHandlerActivity,"已复制内容!")
                 return
             }
-            var textSaveVideo = viewId == R.id.textSaveVideo;
-            if(textSaveVideo == true){
+            if(viewId == R.id.textSaveVideo){
                 // The whole permission flow below is keyed on the first entry of this one-element
                 // array.
                 var permissions = arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -325,14 +323,12 @@ class LikeExtractHandlerActivity : BaseMvvmActivity<ActivityExtractHandlerBindin
 
                 return
             }
-            var textCopyTitle = viewId==R.id.textCopyTitle
-            if(textCopyTitle==true){
+            if(viewId==R.id.textCopyTitle){
                 copy(videoText)
                 showToast(this@LikeExtractHandlerActivity,"已复制标题!")
                 return
             }
-            var imagePlayVideo = viewId==R.id.imagePlayVideo
-            if(imagePlayVideo==true){
+            if(viewId==R.id.imagePlayVideo){
                 IntentUtils.playHttpVideo(application,videoUrl)
                 return
             }

@@ -15,8 +15,7 @@ class RecognizeHistoryViewModel : BaseViewModel() {
 
     private val _historys = MutableLiveData<List<RecognizeItem>>()
     fun fetchHistory() {
-        val list = VideoEditDBManage.getDBManage().recognizeList
-        _historys.value = list
+        _historys.value = VideoEditDBManage.getDBManage().recognizeList
     }
 
     /**
