@@ -93,7 +93,7 @@ public class VideoEditDBManage {
         RecognizeItem recognizeItem  = null;
         while (cursor.moveToNext()) {
             recognizeItem = new RecognizeItem();
-            recognizeItem.setCreateTime(cursor.getString(cursor.getColumnIndex("createTime")));
+            recognizeItem.setCreateTime(cursor.getString(cursor.getColumnIndex(VidtoEditorDBConstants.CREATE_TIME)));
             recognizeItem.setShort_video_text(cursor.getString(cursor.getColumnIndex(VidtoEditorDBConstants.SHORT_VIDEO_TEXT)));
             recognizeItem.setRecognize_title(cursor.getString(cursor.getColumnIndex(VidtoEditorDBConstants.RECOGNIZE_TITLE)));
             // valueOf needs the exact enum name, such as "online". A null or unknown stored value
