@@ -39,7 +39,7 @@ import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static com.jeffmony.downloader.model.VideoTaskItem.*;
+import static com.jeffmony.downloader.model.VideoTaskState.*;
 
 public class VideoDownloadManager {
     private static VideoDownloadManager instance;

@@ -4,16 +4,9 @@ package com.jeffmony.downloader.model;
 
 import java.util.Locale;
 
-public class VideoTaskItem {
-    public static final int DEFAULT = 0;
-    public static final int PENDING = -1;
-    public static final int PREPARE = 1;
-    public static final int START = 2;
-    public static final int DOWNLOADING = 3;
-    public static final int SUCCESS = 5;
-    public static final int ERROR = 6;
-    public static final int PAUSE = 7;
+import static com.jeffmony.downloader.model.VideoTaskState.*;
 
+public class VideoTaskItem {
     private final String url;
     private final String title;
     private int taskState = DEFAULT;
