@@ -29,15 +29,16 @@ class FileDownloadingAdapter constructor(private val  mFileDownloadListener: Ite
         val binding = holder.binding as FileDownloadingItemBinding
 
         var state = ""
-        // Branches are tried in order, so status 1 and 2 are matched before isPause(); any status
-        // not listed here leaves the label and button text from the recycled row.
+        // Branches are tried in order, so PREPARE_DOWNLOAD and DOWNLOADING are matched before
+        // isPause(); any status not listed here leaves the label and button text from the
+        // recycled row.
         when {
-            mDownloadData.status == 1 -> {
+            mDownloadData.status == DownloadInfo.STATUS_PREPARE_DOWNLOAD -> {
                 state = "准备中"
                 binding.percentage.text = state
                 binding.textDownloadControl.text = "开始"
             }
-            mDownloadData.status == 2 -> {
+            mDownloadData.status == DownloadInfo.STATUS_DOWNLOADING -> {
                 state = "下载中"
                 binding.percentage.text = state
                 binding.textDownloadControl.text = "暂停"
@@ -49,15 +50,15 @@ class FileDownloadingAdapter constructor(private val  mFileDownloadListener: Ite
                 binding.textDownloadControl.text = "继续"
 
             }
-            // The control button reads "retry" for status 6, and the fragment resumes the task for
-            // it.
-            mDownloadData.status == 6 -> {
+            // The control button reads "retry" for STATUS_ERROR, and the fragment resumes the task
+            // for it.
+            mDownloadData.status == DownloadInfo.STATUS_ERROR -> {
                 state = "下载出错"
                 binding.percentage.text = state
                 binding.textDownloadControl.text = "重试"
 
             }
-            mDownloadData.status == 3 -> {
+            mDownloadData.status == DownloadInfo.STATUS_WAIT -> {
                 state = "等待中"
                 binding.percentage.text = state
                 binding.textDownloadControl.text = "开始"

@@ -85,22 +85,22 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
     }
 
     override fun downloadControl(mDownloadData: DownloadInfo, pot: Int) {
-        // Mirrors the adapter's branch order, so the action matches the button label: status 2
-        // pauses, paused, 6 and 3 resume, and status 1 does nothing.
+        // Mirrors the adapter's branch order, so the action matches the button label: DOWNLOADING
+        // pauses, paused, ERROR and WAIT resume, and PREPARE_DOWNLOAD does nothing.
         when {
-            mDownloadData.status == 1 -> {
+            mDownloadData.status == DownloadInfo.STATUS_PREPARE_DOWNLOAD -> {
                 FileDownloadManage.downloadManage.let { }
             }
-            mDownloadData.status == 2 -> {
+            mDownloadData.status == DownloadInfo.STATUS_DOWNLOADING -> {
                 FileDownloadManage.downloadManage.let { it.paused(mDownloadData.id) }
             }
             mDownloadData.isPause() -> {
                 FileDownloadManage.downloadManage.let { it.resume(mDownloadData.id) }
             }
-            mDownloadData.status == 6 -> {
+            mDownloadData.status == DownloadInfo.STATUS_ERROR -> {
                 FileDownloadManage.downloadManage.let { it.resume(mDownloadData.id) }
             }
-            mDownloadData.status == 3 -> {
+            mDownloadData.status == DownloadInfo.STATUS_WAIT -> {
                 FileDownloadManage.downloadManage.let { it.resume(mDownloadData.id) }
             }
         }
@@ -132,7 +132,7 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
 
     override fun moreFile(mDownloadData: DownloadInfo, pot: Int, view: View) {
         //下载完成 打开文件
-        if (mDownloadData.status == 5) {
+        if (mDownloadData.status == DownloadInfo.STATUS_COMPLETED) {
             val list = arrayOf("打开", "删除")
             val popup = XPopup.Builder(activity)
                 .hasShadowBg(false) // 去掉半透明背景

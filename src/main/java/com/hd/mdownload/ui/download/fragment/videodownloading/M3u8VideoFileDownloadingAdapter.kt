@@ -10,6 +10,7 @@ import com.hd.common.utils.FileUtils
 import com.hd.mdownload.databinding.FileDownloadingItemBinding
 import com.hd.mdownload.ui.download.ItemClickFileDownloadListener
 import com.jeffmony.downloader.model.VideoTaskItem
+import com.jeffmony.downloader.model.VideoTaskState
 
 class M3u8VideoFileDownloadingAdapter(private val mFileDownloadListener: ItemClickFileDownloadListener<VideoTaskItem>) : BaseAdapter<VideoTaskItem>() {
 
@@ -23,23 +24,23 @@ class M3u8VideoFileDownloadingAdapter(private val mFileDownloadListener: ItemCli
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     val taskItem = mData[position]
     val binding = holder.binding as FileDownloadingItemBinding
-    // Raw task state codes reported by the video downloader
-    if (taskItem.taskState == 2) {
+    // Task states reported by the video downloader
+    if (taskItem.taskState == VideoTaskState.START) {
       binding.percentage.setText("开始下载")
       binding.textDownloadControl.setText("继续")
-    } else if (taskItem.taskState == 1) {
+    } else if (taskItem.taskState == VideoTaskState.PREPARE) {
       binding.percentage.setText("等待中")
       binding.textDownloadControl.setText("开始")
-    } else if (taskItem.taskState == 3) {
+    } else if (taskItem.taskState == VideoTaskState.DOWNLOADING) {
       binding.percentage.setText(taskItem.speedString)
       binding.textDownloadControl.setText("暂停")
-    } else if (taskItem.taskState == -1) {
+    } else if (taskItem.taskState == VideoTaskState.PENDING) {
       binding.percentage.setText("等待中")
       binding.textDownloadControl.setText("开始")
-    }else if (taskItem.taskState == 7) {
+    }else if (taskItem.taskState == VideoTaskState.PAUSE) {
       binding.percentage.setText("已暂停")
       binding.textDownloadControl.setText("继续")
-    }else if (taskItem.taskState == 6) {
+    }else if (taskItem.taskState == VideoTaskState.ERROR) {
       binding.percentage.setText("加载中")
       binding.textDownloadControl.setText("暂停")
     }

@@ -13,6 +13,7 @@ import com.hd.mdownload.DownloadActivity
 import com.hd.mdownload.databinding.FragmentListBinding
 import com.hd.mdownload.ui.download.ItemClickFileDownloadListener
 import com.jeffmony.downloader.model.VideoTaskItem
+import com.jeffmony.downloader.model.VideoTaskState
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -137,10 +138,10 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
             val item: VideoTaskItem = data.get(i)
             if (item.url == downloadTask.url) {
                 item.taskState = downloadTask.taskState
-                // State 5 takes the row out of this list, so a finished task leaves the
+                // SUCCESS takes the row out of this list, so a finished task leaves the
                 // downloading screen; break is required because removeAt shifts indexes and size
                 // is stale after it.
-                if (item.taskState == 5) {
+                if (item.taskState == VideoTaskState.SUCCESS) {
                     // 下载完成
                     data.removeAt(i)
                     mVideoFileDownloadingAdapter.notifyDataSetChanged()
@@ -182,29 +183,29 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
     }
 
     /**
-     * A click toggles by current state: 3 and 6 pause; 7, 1 and any other state except -1 start a
-     * new task or resume an old one; -1 does nothing.
+     * A click toggles by current state: DOWNLOADING and ERROR pause; PAUSE, PREPARE and any other
+     * state except PENDING start a new task or resume an old one; PENDING does nothing.
      */
     override fun downloadControl(mVideoTaskItem: VideoTaskItem, pot: Int) {
-        if (mVideoTaskItem.taskState == 3) {
+        if (mVideoTaskItem.taskState == VideoTaskState.DOWNLOADING) {
             M3U8FileDownloadManage.getDownloadManage().pause(mVideoTaskItem.url)
-        }else if(mVideoTaskItem.taskState == 7) {
-            // In state 7 an item that is neither initial nor interrupted is left alone; in state 1
+        }else if(mVideoTaskItem.taskState == VideoTaskState.PAUSE) {
+            // In PAUSE an item that is neither initial nor interrupted is left alone; in PREPARE
             // the same holds for items that are neither initial nor pending.
             if (mVideoTaskItem.isInitialTask()){
                 M3U8FileDownloadManage.getDownloadManage().startDownload(mVideoTaskItem)
             }else if (mVideoTaskItem.isInterruptTask()){
                 M3U8FileDownloadManage.getDownloadManage().resume(mVideoTaskItem.url)
             }
-        }else if (mVideoTaskItem.taskState == 6){
+        }else if (mVideoTaskItem.taskState == VideoTaskState.ERROR){
             M3U8FileDownloadManage.getDownloadManage().pause(mVideoTaskItem.url)
-        }else if (mVideoTaskItem.taskState == 1){
+        }else if (mVideoTaskItem.taskState == VideoTaskState.PREPARE){
             if (mVideoTaskItem.isInitialTask()){
                 M3U8FileDownloadManage.getDownloadManage().startDownload(mVideoTaskItem)
             }else if (mVideoTaskItem.isPendingTask()){
                 M3U8FileDownloadManage.getDownloadManage().resume(mVideoTaskItem.url)
             }
-        }else if (mVideoTaskItem.taskState != -1){
+        }else if (mVideoTaskItem.taskState != VideoTaskState.PENDING){
             if (mVideoTaskItem.isInitialTask()){
                 M3U8FileDownloadManage.getDownloadManage().startDownload(mVideoTaskItem)
             }else{
