@@ -58,7 +58,7 @@ class DownloadCompleteFragment :
         downloadCompleteBinding.layoutMenuWord.setOnClickListener(mClickListener)
         downloadCompleteBinding.layoutMenuOther.setOnClickListener(mClickListener)
         mBinding.recyclerView.setOnRefreshListener {
-            mViewModel.getDownloadCompleteList_2()
+            mViewModel.getDownloadCompleteList()
         }
     }
 
@@ -87,7 +87,7 @@ class DownloadCompleteFragment :
         mViewModel.downloadCompleteList.observe(this, Observer<List<DownloadComplete>> {
             handlerList(it)
         })
-        mViewModel.getDownloadCompleteList_2()
+        mViewModel.getDownloadCompleteList()
     }
 
     fun handlerList(list: List<DownloadComplete>) {
@@ -224,12 +224,12 @@ class DownloadCompleteFragment :
             }
             // Reloads after removal so the list reflects the deletion; the new list arrives
             // through the LiveData observer.
-            mViewModel.getDownloadCompleteList_2()
+            mViewModel.getDownloadCompleteList()
         }
     }
 
     fun updateList() {
-        mViewModel.getDownloadCompleteList_2()
+        mViewModel.getDownloadCompleteList()
     }
 
     private fun isHasInstallPermissionWithO(context: Context?): Boolean {
@@ -269,7 +269,7 @@ class DownloadCompleteFragment :
     val luncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                mViewModel.getDownloadCompleteList_2()
+                mViewModel.getDownloadCompleteList()
             }
         }
 

@@ -31,7 +31,7 @@ class DownloadCompleteViewModel : BaseViewModel() {
      * The plain-file list is read first, but nothing is posted until the M3U8 callback fires, so
      * both sources land in one combined list.
      */
-    fun getDownloadCompleteList_2() {
+    fun getDownloadCompleteList() {
         viewModelScope.launch {
             val listComplete = mutableListOf<DownloadComplete>()
             val list = FileDownloadManage.downloadManage.getAllCompleteTask()

@@ -58,7 +58,7 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
         FileDownloadManage.downloadManage.addDownloadListener(mDownloadCallback)
 
         mBinding.recyclerView.setOnRefreshListener {
-            mViewModel.getDownloadingList_2()
+            mViewModel.getDownloadingList()
         }
     }
 
@@ -76,7 +76,7 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
 
 
         }
-        mViewModel.getDownloadingList_2()
+        mViewModel.getDownloadingList()
     }
 
     override fun onDestroyView() {
@@ -118,7 +118,7 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
                         // reload runs after removeDownloadById in the same coroutine.
                         MainScope().launch {
                             mViewModel.removeDownloadById(mVideoTaskItem.id)
-                            mViewModel.getDownloadingList_2()
+                            mViewModel.getDownloadingList()
                         }
                     }
 
@@ -179,18 +179,18 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
         }
 
         override fun onRemoved(item: DownloadInfo?) {
-            mViewModel.getDownloadingList_2()
+            mViewModel.getDownloadingList()
         }
 
         override fun onDownloadSuccess(item: DownloadInfo?) {
-            mViewModel.getDownloadingList_2()
+            mViewModel.getDownloadingList()
             (requireActivity() as DownloadActivity).updateSubscript()
 
 
         }
 
         override fun onDownloadFailed(item: DownloadInfo?, e: DownloadException?) {
-            mViewModel.getDownloadingList_2()
+            mViewModel.getDownloadingList()
 
         }
     }

@@ -30,7 +30,7 @@ class FileDownloadingViewModel : BaseViewModel() {
     }
   }
 
-  fun getDownloadingList_2() {
+  fun getDownloadingList() {
     // Posts from the coroutine so the list reaches observers whatever thread the task query runs
     // on.
     viewModelScope.launch {

@@ -65,7 +65,7 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
 
         override fun onDownloadPrepare(downloadItem: VideoTaskItem?) {
             Log.e("VideoDelete", "onDownloadPrepare....更新列表")
-            mViewModel.getDownloadingList_2()
+            mViewModel.getDownloadingList()
         }
 
         override fun onDownloadStart(downloadItem: VideoTaskItem?) {
@@ -102,7 +102,7 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
         M3U8FileDownloadManage.getDownloadManage().addDownloadListener(mDownloadCallback)
         mBinding.recyclerView.setOnRefreshListener {
             mBinding.recyclerView.setEmptyViewEnabled(false)
-            mViewModel.getDownloadingList_2()
+            mViewModel.getDownloadingList()
         }
     }
     // 正在下载列表
@@ -120,7 +120,7 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
                 mBinding.recyclerView.setEmptyViewEnabled(true)
             }
         }
-        mViewModel.getDownloadingList_2()
+        mViewModel.getDownloadingList()
     }
 
 

@@ -10,7 +10,7 @@ import com.jeffmony.downloader.model.VideoTaskItem
 class VideoDownloadingViewModel : BaseViewModel()
 {
     /**
-     * Filled by getDownloadingList_2 and observed by the fragment.
+     * Filled by getDownloadingList and observed by the fragment.
      */
     val downloadingList = MutableLiveData<List<VideoTaskItem>>()
 
@@ -20,7 +20,7 @@ class VideoDownloadingViewModel : BaseViewModel()
      * Each call registers a one-shot callback that removes itself on its first result; postValue
      * allows the result to arrive off the main thread.
      */
-    fun getDownloadingList_2() {
+    fun getDownloadingList() {
         M3U8FileDownloadManage.getDownloadManage().getAllNotCompleteTask(object : IDownloadInfosCallback {
             override fun onDownloadInfos(downloadedList: MutableList<VideoTaskItem>?) {
                 // A null list would throw here rather than post an empty value.
@@ -31,7 +31,7 @@ class VideoDownloadingViewModel : BaseViewModel()
         })
     }
 
-    fun getDownloadCompleteList_2() {
+    fun getDownloadCompleteList() {
         M3U8FileDownloadManage.getDownloadManage().getAllCompleteTask(object : IDownloadInfosCallback {
             override fun onDownloadInfos(downloadedList: MutableList<VideoTaskItem>?) {
                 M3U8FileDownloadManage.getDownloadManage().removeDownloadCompleteCallback(this)
