@@ -17,7 +17,7 @@ class DownloadActivity : BaseDataBindActivity<ActivityDownloadTabBinding>() {
     private val fragments: MutableList<Fragment> = ArrayList()
     override fun initViews() {
         // Defaults to the first tab when the extra is absent.
-        val fragmentId = intent.getIntExtra("tabPosition", 0)
+        val tabPosition = intent.getIntExtra("tabPosition", 0)
         // Insertion order must match the download_tab titles and the position checks in the page
         // listener.
         fragments.add(DownloadCompleteFragment.getNewFragment())
@@ -30,7 +30,7 @@ class DownloadActivity : BaseDataBindActivity<ActivityDownloadTabBinding>() {
         mBinding.mViewPager.adapter = adapter
         mBinding.tabLayout.setViewPager(mBinding.mViewPager)
         // Set after the adapter is attached, otherwise the pager has no pages to select.
-        mBinding.mViewPager.currentItem = fragmentId
+        mBinding.mViewPager.currentItem = tabPosition
         // Keeps all three pages alive so switching tabs does not recreate the fragments.
         mBinding.mViewPager.offscreenPageLimit = 3
 

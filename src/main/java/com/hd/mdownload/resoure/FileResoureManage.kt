@@ -60,11 +60,11 @@ class FileResoureManage {
                     val exists: Boolean = File(path).exists()
                     val size1 = FileUtils.getFormatSize(size)
                     val longToString = DateUtils.getLongToString(dateAdded,"yyyy-MM-dd HH:mm")
-                    val drawable: Int = R.mipmap.dfileselector_file_type_mp4
+                    val iconResId: Int = R.mipmap.dfileselector_file_type_mp4
                     // Non-null assertions throw if the display name or formatted time is null for
                     // a kept row.
                     val downloadComplete = DownloadComplete(exists,path!!,displayName!!,path!!,size1,
-                        longToString!!,drawable,null)
+                        longToString!!,iconResId,null)
                     files.add(downloadComplete)
                 }
 

@@ -126,13 +126,13 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public void insert(final CollectionEntity compressItemEntity) {
+    public void insert(final CollectionEntity collectionEntity) {
         // Blocking calls are refused inside a suspending transaction, where they could deadlock on
         // the transaction thread.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfCollectionEntity.insert(compressItemEntity);
+            __insertionAdapterOfCollectionEntity.insert(collectionEntity);
             __db.setTransactionSuccessful();
         } finally {
             // endTransaction without setTransactionSuccessful rolls back, so an exception from the
@@ -142,11 +142,11 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public void delete(final CollectionEntity compressItemEntity) {
+    public void delete(final CollectionEntity collectionEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfCollectionEntity.handle(compressItemEntity);
+            __deletionAdapterOfCollectionEntity.handle(collectionEntity);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -154,11 +154,11 @@ public final class CollectDao_Impl implements CollectDao {
     }
 
     @Override
-    public void update(final CollectionEntity compressItemEntity) {
+    public void update(final CollectionEntity collectionEntity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfCollectionEntity.insert(compressItemEntity);
+            __insertionAdapterOfCollectionEntity.insert(collectionEntity);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

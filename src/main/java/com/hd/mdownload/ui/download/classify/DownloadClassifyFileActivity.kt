@@ -258,7 +258,7 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
                 }).show()
     }
 
-    private fun delItemFile(mVideoTaskItem: DownloadComplete, pot: Int) {
+    private fun delItemFile(mDownloadData: DownloadComplete, pot: Int) {
         // Deleting needs all-files access. Without it, the user is asked to grant it, and the
         // deletion is not carried out this time.
         if (!FileUtils.isAppExternalStorageManager()) {
@@ -290,7 +290,7 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
                 object :
                     OnConfirmListener {
                     override fun onConfirm() {
-                        del(mVideoTaskItem)
+                        del(mDownloadData)
                     }
                 },
                 null,
@@ -299,12 +299,12 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
             .show()
     }
 
-    private fun del(mVideoTaskItem: DownloadComplete) {
+    private fun del(mDownloadData: DownloadComplete) {
         MainScope().launch {
-            if (mVideoTaskItem.isVideoFile) {
-                mViewModel.removeVideo(mutableListOf(mVideoTaskItem.url))
+            if (mDownloadData.isVideoFile) {
+                mViewModel.removeVideo(mutableListOf(mDownloadData.url))
             } else {
-                mViewModel.removeFile(mutableListOf(mVideoTaskItem.url))
+                mViewModel.removeFile(mutableListOf(mDownloadData.url))
             }
             // Either way the calling screen is told to refresh.
             setResult(RESULT_OK)

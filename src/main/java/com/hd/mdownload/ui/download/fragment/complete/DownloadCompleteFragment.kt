@@ -178,7 +178,7 @@ class DownloadCompleteFragment :
             ).show()
     }
 
-    fun delItemFile(mVideoTaskItem: DownloadComplete, pot: Int) {
+    fun delItemFile(mDownloadData: DownloadComplete, pot: Int) {
         // Deletion is refused until the app holds external-storage manager access; the dialog only
         // opens the settings screen and this call returns without deleting.
         if (!FileUtils.isAppExternalStorageManager()) {
@@ -204,23 +204,23 @@ class DownloadCompleteFragment :
                 "是否删除此文件？",
                 "取消",
                 "删除",
-                { del(mVideoTaskItem) },
+                { del(mDownloadData) },
                 null,
                 false
             )
             .show()
     }
 
-    private fun del(mVideoTaskItem: DownloadComplete) {
+    private fun del(mDownloadData: DownloadComplete) {
         // Uses a fresh MainScope that is never cancelled, so the removal and reload run even if
         // the fragment is gone by then.
         MainScope().launch {
             // Video and plain-file records are removed through different view-model calls, both
             // keyed by the download url rather than the local path.
-            if (mVideoTaskItem.isVideoFile) {
-                mViewModel.removeVideo(mVideoTaskItem.url)
+            if (mDownloadData.isVideoFile) {
+                mViewModel.removeVideo(mDownloadData.url)
             } else {
-                mViewModel.removeFile(mVideoTaskItem.url)
+                mViewModel.removeFile(mDownloadData.url)
             }
             // Reloads after removal so the list reflects the deletion; the new list arrives
             // through the LiveData observer.
@@ -243,20 +243,20 @@ class DownloadCompleteFragment :
                 context
             )
         ) {
-            val builder = AlertDialog.Builder(activity).create()
+            val alertDialog = AlertDialog.Builder(activity).create()
 
-            builder.setMessage(
+            alertDialog.setMessage(
                 "请同意" + StringUtils.getAppName(activity!!.application) +
                         "安装应用权限!"
             )
-            builder.setCancelable(false)
-            builder.setButton(
+            alertDialog.setCancelable(false)
+            alertDialog.setButton(
                 AlertDialog.BUTTON_POSITIVE,
                 "确定"
             ) { dialog, which ->
                 IntentUtils.startInstallPermissionSettingActivity(activity)
             }
-            builder.show()
+            alertDialog.show()
             return
         }
         IntentUtils.install(activity, mSavePath)

@@ -95,7 +95,7 @@ class DownloadCompleteViewModel : BaseViewModel() {
                         for (item in items) {
                             // Every M3U8 item gets the mp4 icon; the adapter uses this id to look
                             // for a thumbnail next to the file.
-                            val iconUrl = R.mipmap.dfileselector_file_type_mp4
+                            val iconResId = R.mipmap.dfileselector_file_type_mp4
                             listComplete.add(
                                 DownloadComplete(
                                     isFileExist = File(item.filePath).exists(),
@@ -104,7 +104,7 @@ class DownloadCompleteViewModel : BaseViewModel() {
                                     path = item.filePath,
                                     size = FileUtils.getFormatSize(item.downloadSize),
                                     time = DateUtils.getLongToString(item.downloadCreateTime, "yyyy-MM-dd HH:mm"),
-                                    iconUrl,
+                                    iconResId,
                                     null
                                 )
                             )

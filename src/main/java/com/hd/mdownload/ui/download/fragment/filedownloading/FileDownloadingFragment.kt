@@ -107,7 +107,7 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
     }
 
 
-    private fun delItemFile(mVideoTaskItem: DownloadInfo, pot: Int) {
+    private fun delItemFile(mDownloadData: DownloadInfo, pot: Int) {
         XPopup.Builder(activity)
             .hasNavigationBar(false)
             .asConfirm(
@@ -117,7 +117,7 @@ class FileDownloadingFragment : BaseMvvmFragment<FragmentListBinding, FileDownlo
                         // Removes the task, then reloads, so the list reflects the deletion; the
                         // reload runs after removeDownloadById in the same coroutine.
                         MainScope().launch {
-                            mViewModel.removeDownloadById(mVideoTaskItem.id)
+                            mViewModel.removeDownloadById(mDownloadData.id)
                             mViewModel.getDownloadingList()
                         }
                     }
