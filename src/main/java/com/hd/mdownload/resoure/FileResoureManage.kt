@@ -58,13 +58,13 @@ class FileResoureManage {
                 // empty entries.
                 if ((!TextUtils.isEmpty(path) && (File(path).exists() && File(path).length() > 100))) {
                     val exists: Boolean = File(path).exists()
-                    val size1 = FileUtils.getFormatSize(size)
-                    val longToString = DateUtils.getLongToString(dateAdded,"yyyy-MM-dd HH:mm")
+                    val formatSize = FileUtils.getFormatSize(size)
+                    val addedTime = DateUtils.getLongToString(dateAdded,"yyyy-MM-dd HH:mm")
                     val iconResId: Int = R.mipmap.dfileselector_file_type_mp4
                     // Non-null assertions throw if the display name or formatted time is null for
                     // a kept row.
-                    val downloadComplete = DownloadComplete(exists,path!!,displayName!!,path!!,size1,
-                        longToString!!,iconResId,null)
+                    val downloadComplete = DownloadComplete(exists,path!!,displayName!!,path!!,formatSize,
+                        addedTime!!,iconResId,null)
                     files.add(downloadComplete)
                 }
 

@@ -232,14 +232,14 @@ class DownloadClassifyFileActivity : BaseMvvmActivity<ActivityListBinding, Downl
     }
 
     override fun moreFile(mDownloadData: DownloadComplete, pot: Int, view: View) {
-        var ss = arrayOf("分享", "删除")
+        var menuItems = arrayOf("分享", "删除")
         // Local files offer only sharing, so position 1 (delete) cannot be chosen for them.
         if (mDownloadFileType == DownloadFileType.local){
-            ss = arrayOf("分享")
+            menuItems = arrayOf("分享")
         }
         XPopup.Builder(this).hasShadowBg(false) // 去掉半透明背景
             .atView(view) // 依附于所点击的View，内部会自动判断在上方或者下方显示
-            .asAttachList(ss, intArrayOf(),
+            .asAttachList(menuItems, intArrayOf(),
                 object :
                     OnSelectListener {
                     override fun onSelect(position: Int, text: String) {

@@ -115,13 +115,13 @@ class DownloadClassifyFileAdapter(
                     name.text = data.title
                 } else if (mDownloadFileType == DownloadFileType.video) {
                     // Prefer a thumbnail taken from a segment stored next to the video
-                    val imageFile1 = File(File(data.path).parent + "/video_10.ts")
-                    if (imageFile1.exists()) {
-                        loadImg(textIcon, imageFile1.path, 10)
+                    val tsFile = File(File(data.path).parent + "/video_10.ts")
+                    if (tsFile.exists()) {
+                        loadImg(textIcon, tsFile.path, 10)
                     } else {
-                        val imageFile2 = File(File(data.path).parent + "/video_10.jpg")
-                        if (imageFile2.exists()) {
-                            loadImg(textIcon, imageFile2.path, 10)
+                        val jpgFile = File(File(data.path).parent + "/video_10.jpg")
+                        if (jpgFile.exists()) {
+                            loadImg(textIcon, jpgFile.path, 10)
                         } else {
                             loadImg(textIcon, data.icon)
                         }

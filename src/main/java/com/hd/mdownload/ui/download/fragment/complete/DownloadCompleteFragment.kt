@@ -65,18 +65,18 @@ class DownloadCompleteFragment :
     private val mClickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(v: View?) {
             // A null view or an unknown id falls through every branch and does nothing.
-            val integer = v?.id
-            if (integer != null && integer == R.id.layoutMenuImage)
+            val viewId = v?.id
+            if (viewId != null && viewId == R.id.layoutMenuImage)
                 luncher.launch(DownloadClassifyFileActivity.start(requireContext(),DownloadFileType.image))
-            else if (integer != null && integer == R.id.layoutMenuVideo)
+            else if (viewId != null && viewId == R.id.layoutMenuVideo)
                 luncher.launch(DownloadClassifyFileActivity.start(requireContext(),DownloadFileType.video))
-            else if (integer != null && integer == R.id.layoutMenuMusic)
+            else if (viewId != null && viewId == R.id.layoutMenuMusic)
                 luncher.launch(DownloadClassifyFileActivity.start(requireContext(),DownloadFileType.audio))
-            else if (integer != null && integer == R.id.layoutMenuApp)
+            else if (viewId != null && viewId == R.id.layoutMenuApp)
                 luncher.launch(DownloadClassifyFileActivity.start(requireContext(),DownloadFileType.app))
-            else if (integer != null && integer == R.id.layoutMenuWord)
+            else if (viewId != null && viewId == R.id.layoutMenuWord)
                 luncher.launch(DownloadClassifyFileActivity.start(requireContext(),DownloadFileType.word))
-            else if (integer != null && integer == R.id.layoutMenuOther)
+            else if (viewId != null && viewId == R.id.layoutMenuOther)
                 luncher.launch(DownloadClassifyFileActivity.start(requireContext(),DownloadFileType.other))
         }
     }
@@ -144,12 +144,12 @@ class DownloadCompleteFragment :
     }
 
     override fun moreFile(mDownloadData: DownloadComplete, pot: Int, view: View) {
-        val list =
+        val menuItems =
             arrayOf<String>(
                 "分享",
                 "删除"
             )
-        val list2 =
+        val videoMenuItems =
             arrayOf<String>(
                 "分享",
                 "删除",
@@ -159,7 +159,7 @@ class DownloadCompleteFragment :
             .hasShadowBg(false)
             .atView(view)
             .asAttachList(
-                if (mDownloadData.icon == R.mipmap.dfileselector_file_type_mp4) list2 else list,
+                if (mDownloadData.icon == R.mipmap.dfileselector_file_type_mp4) videoMenuItems else menuItems,
                 IntArray(0),
                 object : OnSelectListener {
                     override fun onSelect(positionItem: Int, text: String?) {

@@ -16,9 +16,9 @@ import java.io.File
 class FileDownloadAdapter(private val mFileDownloadListener: OnFileDownloadCompleteListener) :
     BaseAdapter<DownloadComplete>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflate = DownloadCompleteItemBinding.inflate(LayoutInflater.from(parent.context))
-        val viewHolder = ViewHolder(inflate.root)
-        viewHolder.setBinding(inflate)
+        val binding = DownloadCompleteItemBinding.inflate(LayoutInflater.from(parent.context))
+        val viewHolder = ViewHolder(binding.root)
+        viewHolder.setBinding(binding)
         return viewHolder
     }
 
@@ -51,13 +51,13 @@ class FileDownloadAdapter(private val mFileDownloadListener: OnFileDownloadCompl
             } else if (icon == R.mipmap.dfileselector_file_type_mp4) {
                 // Video thumbnails are looked up as video_100.ts, then video_100.jpg, in the same
                 // folder as the file; if neither exists, the mp4 icon is shown.
-                val file = File(File(downloadData.path).parent + "/video_100.ts")
-                if (file.exists()) {
-                    binding.textIcon.loadImg(file.path, 10)
+                val tsFile = File(File(downloadData.path).parent + "/video_100.ts")
+                if (tsFile.exists()) {
+                    binding.textIcon.loadImg(tsFile.path, 10)
                 } else {
-                    val file1 = File(File(downloadData.path).parent + "/video_100.jpg")
-                    if (file1.exists()) {
-                        binding.textIcon.loadImg(file1.path, 10)
+                    val jpgFile = File(File(downloadData.path).parent + "/video_100.jpg")
+                    if (jpgFile.exists()) {
+                        binding.textIcon.loadImg(jpgFile.path, 10)
                     } else {
                         binding.textIcon.loadImg(icon)
                     }

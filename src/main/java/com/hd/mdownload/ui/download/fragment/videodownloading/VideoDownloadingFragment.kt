@@ -252,10 +252,10 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
             delItemFile(mDownloadData, pot)
             return
         }
-        val ss = arrayOf<String>("播放", "删除")
+        val menuItems = arrayOf<String>("播放", "删除")
         XPopup.Builder(activity).hasShadowBg(false).maxWidth(270).atView(view)
             .asAttachList(
-                ss, intArrayOf()
+                menuItems, intArrayOf()
             ) { position, text ->
                 when (position) {
                     1 -> {
