@@ -169,7 +169,7 @@ class FileDownloadManage {
                 // Iteration over a CopyOnWriteArrayList uses a snapshot, so a listener may add or
                 // remove listeners during dispatch without an exception.
                 for (item in mCopyOnWriteArrayList) {
-                    item?.onStart(downloadInfo)
+                    item.onStart(downloadInfo)
                 }
             }
         }
@@ -179,7 +179,7 @@ class FileDownloadManage {
             Log.i(TAG, "onWaited")
             handler.post {
                 for (item in mCopyOnWriteArrayList) {
-                    item?.onWaited(downloadInfo)
+                    item.onWaited(downloadInfo)
                 }
             }
         }
@@ -189,7 +189,7 @@ class FileDownloadManage {
             Log.i(TAG, "onPaused")
             handler.post {
                 for (item in mCopyOnWriteArrayList) {
-                    item?.onPaused(downloadInfo)
+                    item.onPaused(downloadInfo)
                 }
             }
         }
@@ -207,7 +207,7 @@ class FileDownloadManage {
                 // 限制进度回调频率
                 if (timeStamp - mLastProgressTimeStamp > 100) {
                     for (item in mCopyOnWriteArrayList) {
-                        item?.onDownloading(downloadInfo, p)
+                        item.onDownloading(downloadInfo, p)
                     }
                     mLastProgressTimeStamp = timeStamp
                 }
@@ -218,7 +218,7 @@ class FileDownloadManage {
             Log.i(TAG, "onRemoved")
             handler.post {
                 for (item in mCopyOnWriteArrayList) {
-                    item?.onRemoved(downloadInfo)
+                    item.onRemoved(downloadInfo)
                 }
             }
         }
@@ -227,7 +227,7 @@ class FileDownloadManage {
             Log.i(TAG, "onDownloadSuccess" + downloadInfo.getUri())
             handler.post {
                 for (item in mCopyOnWriteArrayList) {
-                    item?.onDownloadSuccess(downloadInfo)
+                    item.onDownloadSuccess(downloadInfo)
                 }
             }
         }
@@ -236,7 +236,7 @@ class FileDownloadManage {
             Log.i(TAG, "onDownloadFailed>$e")
             handler.post {
                 for (item in mCopyOnWriteArrayList) {
-                    item?.onDownloadFailed(downloadInfo, e)
+                    item.onDownloadFailed(downloadInfo, e)
                 }
             }
         }

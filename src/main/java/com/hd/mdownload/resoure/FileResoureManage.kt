@@ -63,7 +63,7 @@ class FileResoureManage {
                     val iconResId: Int = R.mipmap.dfileselector_file_type_mp4
                     // Non-null assertions throw if the display name or formatted time is null for
                     // a kept row.
-                    val downloadComplete = DownloadComplete(exists,path!!,displayName!!,path!!,formatSize,
+                    val downloadComplete = DownloadComplete(exists,path!!,displayName!!,path,formatSize,
                         addedTime!!,iconResId,null)
                     files.add(downloadComplete)
                 }

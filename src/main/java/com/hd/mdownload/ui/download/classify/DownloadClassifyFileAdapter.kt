@@ -84,7 +84,7 @@ class DownloadClassifyFileAdapter(
                         selectMap[position] = checkItem
                         checkbox.isSelected = checkItem
                     } else {
-                        mFileDownloadListener?.openFile(data, position)
+                        mFileDownloadListener.openFile(data, position)
                     }
                 }
             }
@@ -160,10 +160,10 @@ class DownloadClassifyFileAdapter(
                     }
                 }
                 textMore.setOnClickListener {
-                    mFileDownloadListener?.moreFile(data, position, it)
+                    mFileDownloadListener.moreFile(data, position, it)
                 }
                 textOpen.setOnClickListener {
-                    mFileDownloadListener?.openFile(data, position)
+                    mFileDownloadListener.openFile(data, position)
                 }
             }
         }

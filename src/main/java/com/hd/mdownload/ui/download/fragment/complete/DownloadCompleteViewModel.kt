@@ -56,7 +56,7 @@ class DownloadCompleteViewModel : BaseViewModel() {
                                 // The second element of the pair tells whether the first holds
                                 // usable data; when it is false, null is passed instead of the
                                 // empty two-slot array.
-                                val hasValue = pair.second as Boolean
+                                val hasValue = pair.second
                                 if (hasValue){
                                     appInfoArray = pair.first
                                 }

@@ -80,14 +80,14 @@ class FileDownloadAdapter(private val mFileDownloadListener: OnFileDownloadCompl
         binding.textMore.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (mFileDownloadListener != null) {
-                    mFileDownloadListener!!.moreFile(downloadData, position, v!!)
+                    mFileDownloadListener.moreFile(downloadData, position, v!!)
                 }
             }
         })
         binding.textOpen.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (mFileDownloadListener != null) {
-                    mFileDownloadListener!!.openFile(downloadData, position)
+                    mFileDownloadListener.openFile(downloadData, position)
                 }
             }
         })

@@ -76,12 +76,12 @@ class FileDownloadingAdapter constructor(private val  mFileDownloadListener: Ite
 
         binding.textRemove.setOnClickListener {
 
-            mFileDownloadListener?.moreFile(mDownloadData!!,position, it )
+            mFileDownloadListener.moreFile(mDownloadData!!,position, it )
         }
 
 
         binding.textDownloadControl.setOnClickListener {
-            mFileDownloadListener?.downloadControl(mDownloadData!!,position  )
+            mFileDownloadListener.downloadControl(mDownloadData!!,position  )
         }
 
     }
