@@ -46,8 +46,7 @@ class DownloadActivity : BaseDataBindActivity<ActivityDownloadTabBinding>() {
     }
 
     override fun initData() {
-        val linearAd = mBinding.linearAd
-        loadBanner(linearAd)
+        loadBanner(mBinding.linearAd)
     }
 
     private val mOnPageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
@@ -61,8 +60,7 @@ class DownloadActivity : BaseDataBindActivity<ActivityDownloadTabBinding>() {
                     mBinding.tabLayout.hideMsg(0)
                     // Relies on index 0 holding DownloadCompleteFragment; reordering fragments
                     // breaks this cast.
-                    val any = fragments[0] as DownloadCompleteFragment
-                    any.updateList()
+                    (fragments[0] as DownloadCompleteFragment).updateList()
                 }
             }
         }

@@ -92,8 +92,7 @@ class DownloadClassifyFileAdapter(
             (holder.binding as DownloadFileItemBinding).run {
                 if (isSelectItem) {
                     checkbox.show()
-                    var isSelected = false
-                    isSelected = if (selectMap.containsKey(position))
+                    val isSelected = if (selectMap.containsKey(position))
                         selectMap[position]!!
                     else {
                         selectMap[position] = false

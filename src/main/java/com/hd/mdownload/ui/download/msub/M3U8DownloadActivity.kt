@@ -49,8 +49,7 @@ class M3U8DownloadActivity : BaseMvvmActivity<ActivityMsubBinding, BaseViewModel
     }
 
     override fun initData() {
-        val linearAd = mBinding.linearAd
-        loadBanner(linearAd)
+        loadBanner(mBinding.linearAd)
     }
 
     override fun onDestroy() {

@@ -27,8 +27,7 @@ class VideoDownloadingFragment : BaseMvvmFragment<FragmentListBinding, VideoDown
 
     companion object {
         fun getNewFragment(): VideoDownloadingFragment {
-            val fragment = VideoDownloadingFragment()
-            return fragment
+            return VideoDownloadingFragment()
         }
     }
 

@@ -14,7 +14,7 @@ class M3U8VideoUrlViewModel : BaseViewModel() {
     fun downloadM3U8(name: String, m3u8Url: String): Boolean  {
         // Tasks are keyed by URL only, so the same link under a new name is still reported as
         // existing.
-        val b = if (!M3U8FileDownloadManage.getDownloadManage().isDownloadTaskExists(m3u8Url)) {
+        return if (!M3U8FileDownloadManage.getDownloadManage().isDownloadTaskExists(m3u8Url)) {
             M3U8FileDownloadManage.getDownloadManage().downloadM3U8(name, m3u8Url)
             getApplication().showToast("下载中...")
             true
@@ -22,6 +22,5 @@ class M3U8VideoUrlViewModel : BaseViewModel() {
             getApplication().showToast("文件已存在...")
             false
         }
-        return b
     }
 }
