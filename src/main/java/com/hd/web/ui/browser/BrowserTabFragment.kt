@@ -214,7 +214,7 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
@@ -783,10 +783,10 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
                     "打开", "分享"
                 ),
                 object : DialogInterface.OnClickListener {
-                    override fun onClick(p0: DialogInterface?, p1: Int) {
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
                         // Only index 0 (re-download) is handled. Choosing Open or Share just
                         // closes the dialog.
-                        when (p1) {
+                        when (which) {
                             0 -> {
                                 // Re-downloading overwrites an existing file, which requires
                                 // file-manager access. Without it, the user is only asked to grant
@@ -909,28 +909,28 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
         show(mBinding.downloadAdminLayout)
         // getLocationOnScreen fills index 0 with X and index 1 with Y, in screen pixels that
         // include the status bar.
-        val getLocation = IntArray(2)
-        webBottomMenuBinding.imageDownloadIcon.getLocationOnScreen(getLocation)
-        val xValue = getLocation[0]
-        val yValue = getLocation[1]
+        val location = IntArray(2)
+        webBottomMenuBinding.imageDownloadIcon.getLocationOnScreen(location)
+        val xValue = location[0]
+        val yValue = location[1]
         //移动的终点坐标
-        val animator1: ObjectAnimator = ObjectAnimator.ofFloat(
+        val translationXAnimator: ObjectAnimator = ObjectAnimator.ofFloat(
             mBinding.downloadAdmin, "translationX",
             0f, -(xValue + 10f)
         )
 
-        val animator2: ObjectAnimator = ObjectAnimator.ofFloat(
+        val translationYAnimator: ObjectAnimator = ObjectAnimator.ofFloat(
             mBinding.downloadAdmin, "translationY",
             0f, (yValue / 2 - mBinding.downloadAdmin.height).toFloat()
         )
-        val animator5 = ObjectAnimator.ofFloat(mBinding.downloadAdmin, "scaleX", 1f, 0.7f)
-        val animator6: ObjectAnimator = ObjectAnimator.ofFloat(mBinding.downloadAdmin, "scaleY", 1f, 0.7f)
+        val scaleXAnimator = ObjectAnimator.ofFloat(mBinding.downloadAdmin, "scaleX", 1f, 0.7f)
+        val scaleYAnimator: ObjectAnimator = ObjectAnimator.ofFloat(mBinding.downloadAdmin, "scaleY", 1f, 0.7f)
 
         val animatorSet: AnimatorSet = AnimatorSet()
         // The set runs reversed before start, so each property plays from its end value back to
         // its start: the view begins shrunk to 0.7 and displaced toward the download icon, then
         // bounces back to its own place at full size over 1300 ms.
-        animatorSet.setDuration(1300).playTogether(animator1, animator2, animator5, animator6)
+        animatorSet.setDuration(1300).playTogether(translationXAnimator, translationYAnimator, scaleXAnimator, scaleYAnimator)
         animatorSet.setInterpolator(BounceInterpolator()) //弹跳效果
         animatorSet.reverse()
         animatorSet.addListener(DownloadAdminAnimatorListener(animatorSet, this))

@@ -11,6 +11,6 @@ class CancelDownloadListener(
     /**
      * Does nothing when clicked, so the button only closes the dialog.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
     }
 }

@@ -6,6 +6,6 @@ class CancelVideoDownloadListener(private val fragment: BrowserTabFragment, priv
     /**
      * Does nothing when clicked, so the button only closes the dialog.
      */
-    override fun onClick(di: DialogInterface?, which: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
     }
 }

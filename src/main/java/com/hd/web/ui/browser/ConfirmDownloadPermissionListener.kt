@@ -13,7 +13,7 @@ class ConfirmDownloadPermissionListener(private val activity: Activity,
                                       private val url: String,
                                       private val contentDisposition: String?,
                                       private val mimeType: String?) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // Each requested permission is passed on separately, and the result goes to
         // DownloadPermissionCallback with the same download arguments.
         XXPermissions.with(activity).permission(*per)

@@ -6,5 +6,5 @@ class DownloadNoOpAltClickListener(private val fragment: BrowserTabFragment, pri
     /**
      * Does nothing when clicked, so the button only closes the dialog.
      */
-    override fun onClick(di: DialogInterface, i: Int) {}
+    override fun onClick(dialog: DialogInterface, which: Int) {}
 }

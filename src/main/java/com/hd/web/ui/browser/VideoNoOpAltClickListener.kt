@@ -6,5 +6,5 @@ class VideoNoOpAltClickListener(private val fragment: BrowserTabFragment, privat
     /**
      * Does nothing when clicked, so the button only closes the dialog.
      */
-    override fun onClick(di: DialogInterface?, which: Int) {}
+    override fun onClick(dialog: DialogInterface?, which: Int) {}
 }

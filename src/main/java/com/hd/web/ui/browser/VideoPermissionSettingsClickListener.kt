@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import com.hjq.permissions.XXPermissions
 
 class VideoPermissionSettingsClickListener(private val activity: Activity) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // Sends the user to the app's permission settings, then closes the dialog.
         XXPermissions.startPermissionActivity(activity)
-        di.dismiss()
+        dialog.dismiss()
     }
 }

@@ -34,15 +34,15 @@ class CollectionFragment : BaseMvvmFragment<FragmentCollectionBinding, Collectio
         adapter.onItemClickMoreListener = object : CollectionAdapter.OnItemClickMoreListener {
             override fun onClick(v: View, item: CollectionEntity) {
                 // Single-entry menu, so position 0 is the delete choice.
-                val ss = arrayOf("删除")
+                val actions = arrayOf("删除")
                 XPopup.Builder(activity).hasShadowBg(false).atView(v)
-                    .asAttachList(ss, intArrayOf()) { position, text ->
+                    .asAttachList(actions, intArrayOf()) { position, text ->
                         if (position == 0) {
                             // Deletes from the database, drops the row from the list at once, then
                             // re-queries so the list follows stored data.
                             mViewModel.remove(item)
                             adapter.removeData(item)
-                            mViewModel.getCollection_2()
+                            mViewModel.getCollection()
                         }
 
                     }.show()
@@ -61,7 +61,7 @@ class CollectionFragment : BaseMvvmFragment<FragmentCollectionBinding, Collectio
                 adapter.notifyDataSetChanged()
             }
         }
-        mViewModel.getCollection_2()
+        mViewModel.getCollection()
     }
 
     companion object {

@@ -19,7 +19,8 @@ class CollectionViewModel : BaseViewModel() {
     /**
      *  数据库获取
      */
-    fun getCollection_2() {
+    @JvmName("getCollection_2")
+    fun getCollection() {
         // The query runs on the IO dispatcher, so postValue is used to deliver the list to
         // main-thread observers.
         viewModelScope.launch(Dispatchers.IO) {

@@ -24,11 +24,11 @@ class PlayRecordAdapter : BaseAdapter<PlayRecordEntity>() {
     @SuppressLint("SetTextI18n")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // 通过ViewBinding将布局填充到视图中
-        val inflate = CollectionItemBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = CollectionItemBinding.inflate(LayoutInflater.from(parent.context))
         // ViewHolder keeps the binding so onBindViewHolder can cast it back to
         // CollectionItemBinding; the cast fails if another binding type is stored.
-        val holder = ViewHolder(inflate.root) // 使用ViewBinding创建的视图创建ViewHolder
-        holder.binding = inflate // 保存ViewBinding对象
+        val holder = ViewHolder(binding.root) // 使用ViewBinding创建的视图创建ViewHolder
+        holder.binding = binding // 保存ViewBinding对象
         return holder // 返回创建的ViewHolder
     }
 

@@ -45,11 +45,11 @@ class PlayRecordFragment : BaseMvvmFragment<FragmentCollectionBinding, PlayRecor
             val actions = arrayOf("下载", "删除")
             // 在点击的视图处显示操作列表
             XPopup.Builder(activity).hasShadowBg(false).atView(v)
-                .asAttachList(actions, intArrayOf()) { position1, text ->
-                    if (position1 == 0) {
+                .asAttachList(actions, intArrayOf()) { position, text ->
+                    if (position == 0) {
                         // 选择 "下载"，调用ViewModel进行下载
                         mViewModel.downloadM3U8(item)
-                    } else if (position1 == 1) {
+                    } else if (position == 1) {
                         // 选择 "删除"，从ViewModel中删除该项目，并从适配器中移除
                         mViewModel.remove(item)
                         // Removing from the adapter first gives instant feedback; the database
