@@ -161,7 +161,7 @@ class DownloadGSYVideoPlayer : StandardGSYVideoPlayer {
     screen = SCREEN_FULLSCREEN
     (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     val frameLayout = parent as View
-    val layoutParams = frameLayout.layoutParams as ViewGroup.LayoutParams
+    val layoutParams = frameLayout.layoutParams
     // -1 is MATCH_PARENT, so the parent grows to the full height once the screen turns to
     // landscape.
     layoutParams.height = -1
@@ -176,7 +176,7 @@ class DownloadGSYVideoPlayer : StandardGSYVideoPlayer {
     screen = SCREEN_NORMAL
     (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     val frameLayout = parent as View
-    val layoutParams = frameLayout.layoutParams as ViewGroup.LayoutParams
+    val layoutParams = frameLayout.layoutParams
     layoutParams.height = height
     frameLayout.layoutParams = layoutParams
   }

@@ -23,8 +23,8 @@ class BrowserTabRepository:BaseRepository() {
                     try {
                         // Takes the text after "s:" up to "})" as a JSON array, e.g.
                         // search({q:"ab",s:["abc","abd"]}); yields ["abc","abd"].
-                        val kh = result!!.indexOf("s:")
-                        var newResult = result!!.substring(kh + 2)
+                        val kh = result.indexOf("s:")
+                        var newResult = result.substring(kh + 2)
                         val nkh = newResult.indexOf("})")
                         newResult = newResult.substring(0,nkh)
                         // Ten characters or fewer counts as no suggestions, so "[]" (2 chars)
