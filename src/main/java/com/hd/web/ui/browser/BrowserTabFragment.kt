@@ -71,8 +71,7 @@ class BrowserTabFragment : BaseMvvmFragment<FragmentBrowserBinding, BrowserTabVi
     //底部菜单点击监听
     val mBottomMenuCliclListener = object : View.OnClickListener {
         override fun onClick(v: View?) {
-            val id = v?.id
-            when (id) {
+            when (v?.id) {
                 R.id.menuBack -> {
                     onBackPress()
                 }

@@ -15,9 +15,8 @@ class WebViewRequestInterceptor {
     fun shouldIntercept(request: WebResourceRequest, webView: WebView, documentUrl: String, webViewClientListener: WebViewClientListener?) : WebResourceResponse? {
         val url = request.url.toString()
         if(isVideoUrl(url)){
-            val getUrl = request.url.toString()
-            webViewClientListener?.findVideoUrl(getUrl)
-            Log.i("WebViewRequestInterceptor", "发现视频URL:$getUrl")
+            webViewClientListener?.findVideoUrl(url)
+            Log.i("WebViewRequestInterceptor", "发现视频URL:$url")
         }
         // Always null, so the WebView loads every request itself. Detection only reports urls to
         // the listener.

@@ -43,8 +43,7 @@ class CollectionActivity: BaseMvvmActivity<ActivityCollectionTabBinding, BaseVie
     }
 
     override fun initData() {
-        val adViewContainer = mBinding.linearAd
-        loadBanner(adViewContainer)
+        loadBanner(mBinding.linearAd)
     }
 
     override fun onDestroy() {

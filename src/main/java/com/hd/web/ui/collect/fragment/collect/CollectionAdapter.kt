@@ -17,8 +17,7 @@ class CollectionAdapter : BaseAdapter<CollectionEntity>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = CollectionItemBinding.inflate(LayoutInflater.from(parent.context))
-        val viewHolder = ViewHolder(binding.root).also { it.binding = binding }
-        return viewHolder
+        return ViewHolder(binding.root).also { it.binding = binding }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
