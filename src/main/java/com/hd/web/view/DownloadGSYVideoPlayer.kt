@@ -162,15 +162,14 @@ class DownloadGSYVideoPlayer : StandardGSYVideoPlayer {
     (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     val frameLayout = parent as View
     val layoutParams = frameLayout.layoutParams
-    // -1 is MATCH_PARENT, so the parent grows to the full height once the screen turns to
-    // landscape.
-    layoutParams.height = -1
+    // The parent grows to the full height once the screen turns to landscape.
+    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
     frameLayout.layoutParams = layoutParams
 
   }
 
   /**
-   * Default height is 250dp; callers pass -1 to keep the parent at MATCH_PARENT.
+   * Default height is 250dp; callers pass MATCH_PARENT to keep the parent filling the screen.
    */
   fun exitFullScreen(height: Int = PxUtils.dpToPx(250f)) {
     screen = SCREEN_NORMAL

@@ -2,6 +2,7 @@ package com.hd.web.ui.video
 
 import android.content.Context
 import android.content.Intent
+import android.view.ViewGroup
 import com.hd.common.R
 import com.hd.common.base.BaseDataBindActivity
 import com.hd.common.ext.gone
@@ -59,9 +60,9 @@ class VideoPlayerActivity : BaseDataBindActivity<VideoPlayerBinding>() {
     mBinding.playerView.setOnDownloadPlayerListener(object : DownloadGSYVideoPlayer.OnDownloadPlayerListener {
       override fun fullscreen(isFullScreen: Boolean) {
         if (!isFullScreen) {
-          // -1 is MATCH_PARENT, so leaving full screen keeps the parent filling the screen instead
-          // of falling back to the 250dp default.
-          mBinding.playerView.exitFullScreen(-1)
+          // Leaving full screen keeps the parent filling the screen instead of falling back to
+          // the 250dp default.
+          mBinding.playerView.exitFullScreen(ViewGroup.LayoutParams.MATCH_PARENT)
         }
       }
 
