@@ -212,8 +212,8 @@ class OkHttpRequest {
 
             if (mBuilder.mHttpMediaType != null) {
                 if (mBuilder.mHttpMediaType.getMediaType().equals("application/json;charset=UTF-8")) {
-                    String jsonObject = new Gson().toJson(mBuilder.params);
-                    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
+                    String json = new Gson().toJson(mBuilder.params);
+                    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
                 } else if (mBuilder.mHttpMediaType.getMediaType().equals("application/xml;charset=UTF-8")) {
                     return RequestBody.create(MediaType.parse("application/xml;charset=UTF-8"), mBuilder.params.toString());
 
@@ -230,8 +230,8 @@ class OkHttpRequest {
                 }
             } else {
 
-                String jsonObject = new Gson().toJson(mBuilder.params);//发送json数据
-                return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
+                String json = new Gson().toJson(mBuilder.params);//发送json数据
+                return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             }
         }
         return null;
@@ -247,8 +247,8 @@ class OkHttpRequest {
 
             if (mBuilder.mHttpMediaType != null) {
                 if (mBuilder.mHttpMediaType.getMediaType().equals("application/json;charset=UTF-8")) {
-                    String jsonObject = new Gson().toJson(mBuilder.params);
-                    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject);
+                    String json = new Gson().toJson(mBuilder.params);
+                    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
                 } else if (mBuilder.mHttpMediaType.getMediaType().equals("application/xml;charset=UTF-8")) {
                     return RequestBody.create(MediaType.parse("application/xml;charset=UTF-8"), mBuilder.params.toString());
 
@@ -265,13 +265,13 @@ class OkHttpRequest {
                 }
             } else {
 
-                String jsonObject = new Gson().toJson(mBuilder.params);//发送json数据
+                String json = new Gson().toJson(mBuilder.params);//发送json数据
                 try {
-                    JSONObject jsonObject1 = new JSONObject(jsonObject);
+                    JSONObject jsonObject = new JSONObject(json);
                     // JSONObject.put with a null value removes the key, so put and delete, which
                     // pass null, send no "encrypt_str".
-                    jsonObject1.put("encrypt_str", encryptStr);
-                    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject1.toString());
+                    jsonObject.put("encrypt_str", encryptStr);
+                    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString());
 
                 } catch (Exception e) {
                     System.out.print("");
