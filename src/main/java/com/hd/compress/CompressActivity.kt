@@ -89,11 +89,11 @@ class CompressActivity : BaseMvvmActivity<ActivityCompressBinding, BaseViewModel
                     //判断权限是否曾经申请过，如果是，则弹出对话框提示前往应用设置界面打开权限
                     if (PermissionPrefs.PermissionValidation(mContext, permissionName)) {
                         val appName = StringUtils.getAppName(application)
-                        val ss = String.format(refusePermission, appName)
+                        val msg = String.format(refusePermission, appName)
                         val normalDialog: AlertDialog.Builder = AlertDialog.Builder(mContext)
                         val dg = normalDialog.create()
                         dg.setTitle("权限申请")
-                        dg.setMessage(ss)
+                        dg.setMessage(msg)
                         dg.setCancelable(false)
                         dg.setButton(
                             DialogInterface.BUTTON_POSITIVE,

@@ -174,8 +174,8 @@ public class DateUtils {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             // Goes through epoch milliseconds so that any pattern pair can be converted. Failures
             // log and return "".
-            String ss = sdf.parse(dateStr).getTime() + "";
-            dataString = getLongToString(Long.parseLong(ss), toFormat);
+            String millis = sdf.parse(dateStr).getTime() + "";
+            dataString = getLongToString(Long.parseLong(millis), toFormat);
             return dataString;
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,9 +183,9 @@ public class DateUtils {
         return "";
     }
 
-    public static String getLongToString(long ss, String toFormat) {
+    public static String getLongToString(long millis, String toFormat) {
         SimpleDateFormat format = new SimpleDateFormat(toFormat);
-        Date d = new Date(ss);
+        Date d = new Date(millis);
         return format.format(d);
     }
 
